@@ -1,0 +1,103 @@
+package com.cyvevel.panto_cdcm.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.cyvevel.panto_cdcm.R;
+import com.cyvevel.panto_cdcm.activity.CreateClassAppraisingActivity;
+
+import java.util.List;
+
+/**
+ * Grid of chosen photos, followed by one camera tile while fewer than mMaxPhoto photos are chosen.
+ */
+public class PhotoClassAppraisingAdapter extends BaseAdapter {
+	private Context mContext;
+	private List<String> mPhotoPath;
+	private int mMaxPhoto;
+	/**
+	 * 照片选择器的Adapter
+	 * 
+	 * @param context
+	 * @param photoPath
+	 *            选择的照片的路径数组
+	 * @param maxPhoto
+	 *            最大允许选择的照片数
+	 */
+	public PhotoClassAppraisingAdapter(Context context, List<String> photoPath,
+			int maxPhoto) {
+		mContext = context;
+		mPhotoPath = photoPath;
+		mMaxPhoto = maxPhoto;
+	}
+
+	@Override
+	public int getCount() {
+		// One extra slot is added for the camera tile while below the limit. For example, 3 photos
+		// with a max of 9 gives 4 items, and 9 photos gives 9 items.
+		return mPhotoPath.size() < mMaxPhoto ? mPhotoPath.size() + 1 : mPhotoPath.size();
+	}
+
+	@Override
+	public String getItem(int position) {
+		return mPhotoPath == null ? null : mPhotoPath.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		if (convertView == null) {
+			holder = new ViewHolder();
+			convertView = View.inflate(mContext, R.layout.item_select_photo,
+					null);
+			holder.mIvPhoto = (ImageView) convertView.findViewById(R.id.iv_photo_camera);
+			holder.mIvDelete = (ImageView)convertView.findViewById(R.id.iv_photo_delete);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		// The slot just past the last photo is the camera tile, which has no delete button.
+		if (position == mPhotoPath.size()) {
+			holder.mIvPhoto.setImageResource(R.mipmap.icon_camera);
+			holder.mIvDelete.setVisibility(View.GONE);
+			if (position == mMaxPhoto) {
+				holder.mIvPhoto.setVisibility(View.GONE);
+				holder.mIvDelete.setVisibility(View.GONE);
+			}
+		} else {
+			holder.mIvDelete.setVisibility(View.VISIBLE);
+			Glide.with(mContext)
+					.load(mPhotoPath.get(position))
+					.centerCrop()
+					.thumbnail(0.1f)
+					.placeholder(R.drawable.__picker_ic_photo_black_48dp)
+					.error(R.drawable.__picker_ic_broken_image_black_48dp)
+					.into(holder.mIvPhoto);
+		}
+		// The listener is set on every bind so that a recycled view deletes the position it now
+		// shows.
+		holder.mIvDelete.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// This removes from the activity's static list, but getCount reads mPhotoPath, so
+				// that must be the same list for the grid to shrink.
+				CreateClassAppraisingActivity.selectPhoto.remove(position);
+				notifyDataSetChanged();
+			}
+		});
+		return convertView;
+	}
+	static class ViewHolder {
+		ImageView mIvPhoto;
+		ImageView mIvDelete;
+	}
+}

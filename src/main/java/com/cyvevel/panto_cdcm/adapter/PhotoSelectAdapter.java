@@ -1,0 +1,114 @@
+package com.cyvevel.panto_cdcm.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.cyvevel.panto_cdcm.R;
+import com.cyvevel.panto_cdcm.activity.CreateRegisterActivity;
+
+import java.util.List;
+
+/**
+ * Grid of chosen photos plus a trailing camera tile, shown only while fewer than mMaxPhoto photos
+ * are chosen.
+ */
+public class PhotoSelectAdapter extends BaseAdapter {
+	private Context mContext;
+	private List<String> mPhotoPath;
+	private int mMaxPhoto;
+	private OnDeletePhotoClick onDeletePhotoClick;
+
+	/**
+	 * 照片选择器的Adapter
+	 * 
+	 * @param context
+	 * @param photoPath
+	 *            选择的照片的路径数组
+	 * @param maxPhoto
+	 *            最大允许选择的照片数
+	 */
+	public PhotoSelectAdapter(Context context, List<String> photoPath,
+			int maxPhoto) {
+		mContext = context;
+		mPhotoPath = photoPath;
+		mMaxPhoto = maxPhoto;
+	}
+
+	@Override
+	public int getCount() {
+		// The camera tile takes one extra slot below the limit. For example, 0 photos with a max
+		// of 4 gives 1 item (just the camera), and 4 photos gives 4 items.
+		return mPhotoPath.size() < mMaxPhoto ? mPhotoPath.size() + 1 : mPhotoPath.size();
+	}
+
+	@Override
+	public String getItem(int position) {
+		return mPhotoPath == null ? null : mPhotoPath.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		if (convertView == null) {
+			holder = new ViewHolder();
+			convertView = View.inflate(mContext, R.layout.item_select_photo,
+					null);
+			holder.mIvPhoto = (ImageView) convertView.findViewById(R.id.iv_photo_camera);
+			holder.mIvDelete = (ImageView)convertView.findViewById(R.id.iv_photo_delete);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		// The index equal to the photo count is the camera tile, so it shows the camera icon and
+		// hides delete.
+		if (position == mPhotoPath.size()) {
+			holder.mIvPhoto.setImageResource(R.mipmap.icon_camera);
+			holder.mIvDelete.setVisibility(View.GONE);
+			if (position == mMaxPhoto) {
+				holder.mIvPhoto.setVisibility(View.GONE);
+				holder.mIvDelete.setVisibility(View.GONE);
+			}
+		} else {
+			holder.mIvDelete.setVisibility(View.VISIBLE);
+			Glide.with(mContext)
+					.load(mPhotoPath.get(position))
+					.centerCrop()
+					.thumbnail(0.1f)
+					.placeholder(R.drawable.__picker_ic_photo_black_48dp)
+					.error(R.drawable.__picker_ic_broken_image_black_48dp)
+					.into(holder.mIvPhoto);
+		}
+		// The listener is rebound on each call so a recycled row removes the position it currently
+		// displays.
+		holder.mIvDelete.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// This deletes by index from CreateRegisterActivity.selectedPhotos. The grid only
+				// shrinks if that list is the one passed in as photoPath.
+				CreateRegisterActivity.selectedPhotos.remove(position);
+				notifyDataSetChanged();
+			}
+		});
+		return convertView;
+	}
+	public void setOnDeletePhotoClick(OnDeletePhotoClick onDeletePhotoClick) {
+		this.onDeletePhotoClick = onDeletePhotoClick;
+	}
+
+	public interface OnDeletePhotoClick{
+		void deletePhoto(long id);
+	}
+	static class ViewHolder {
+		ImageView mIvPhoto;
+		ImageView mIvDelete;
+	}
+}
