@@ -41,6 +41,9 @@ public class SharedPreferencesKey {
 	/** 版本号 */
 	public static final String VERSION_CODE = "UserInfo_VersionCode";
 
+	/** 登录账号 */
+	public static final String ACCOUNT_NUMBER = "app_info_AccountNumber";
+
 	/** 手势密码 */
 	public static final String GESTURE_PASSWORD = "gesture_password";
 }

@@ -1,0 +1,21 @@
+package com.cyvevel.panto_cdcm.bean;
+
+import java.io.Serializable;
+
+public class ClassListBean implements Serializable {
+
+    private boolean isSelect;
+    private String ZuheID;
+
+    public boolean isSelect() {
+        return isSelect;
+    }
+
+    public void setSelect(boolean select) {
+        isSelect = select;
+    }
+
+    public String getZuheID() {
+        return ZuheID;
+    }
+}

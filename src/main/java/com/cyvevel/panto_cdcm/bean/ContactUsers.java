@@ -1,0 +1,17 @@
+package com.cyvevel.panto_cdcm.bean;
+
+import java.io.Serializable;
+
+public class ContactUsers implements Serializable {
+
+    private String Id;
+    private String Name;
+
+    public String getId() {
+        return Id;
+    }
+
+    public String getName() {
+        return Name;
+    }
+}

@@ -1,0 +1,6 @@
+package com.cyvevel.panto_cdcm.bean;
+
+import java.io.Serializable;
+
+public class VersionInfo implements Serializable {
+}
