@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.cyvevel.panto_cdcm.R;
 import com.cyvevel.panto_cdcm.adapter.HomeViewPagerFragmentAdapter;
 import com.cyvevel.panto_cdcm.base.BaseActivity;
+import com.cyvevel.panto_cdcm.fragment.CurriculumFragment;
 import com.cyvevel.panto_cdcm.utils.HomePageUtil;
 import com.cyvevel.panto_cdcm.view.NoScrollViewPager;
 
@@ -88,7 +89,7 @@ public class HomeActivity extends BaseActivity {
         imageViews = Arrays.asList(ivMainHome, ivMainCurriculum, ivMainApp, ivMainContact, ivMainMessage);
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new Fragment());//HomeFragment
-        fragments.add(new Fragment());//CurriculumFragment
+        fragments.add(new CurriculumFragment());
         fragments.add(new Fragment());//ApplictionFragment
         fragments.add(new Fragment());//ContactFragment
         fragments.add(new Fragment());//MessageFragment

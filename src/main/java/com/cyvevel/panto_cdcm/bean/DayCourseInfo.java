@@ -9,6 +9,13 @@ public class DayCourseInfo implements Serializable {
     private String StartTime;
     private String EndTime;
 
+    public DayCourseInfo(CourseResult course, String lessons, String startTime, String endTime) {
+        Course = course;
+        Lessons = lessons;
+        StartTime = startTime;
+        EndTime = endTime;
+    }
+
     public CourseResult getCourse() {
         return Course;
     }
