@@ -3,7 +3,8 @@ package com.cyvevel.panto_cdcm.utils;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.provider.Settings;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 
 /**
  * 系统信息工具类
@@ -26,8 +27,11 @@ public class SystemTool {
         return packageInfo(context).versionName;
     }
 
-    /** 设备标识 */
+    /** 设备标识：WLAN的MAC地址，取不到时为空字符串 */
     public static String getWlanId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
+        String mac = info == null ? null : info.getMacAddress();
+        return mac == null ? "" : mac;
     }
 }

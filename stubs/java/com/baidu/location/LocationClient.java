@@ -1,0 +1,43 @@
+// Stand-in for the Baidu location SDK (vendor download, not served; the real one needs native
+// libraries, an AK key and device positioning): start() reports one fixed position
+// (Tiananmen, Beijing, bd09ll) to the listeners on the main looper.
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocationClient {
+    public static final double FIXED_LATITUDE = 39.915;
+    public static final double FIXED_LONGITUDE = 116.404;
+    private final List<BDLocationListener> listeners = new ArrayList<>();
+    private LocationClientOption option;
+
+    public LocationClient(Context context) {
+    }
+
+    public void registerLocationListener(BDLocationListener listener) {
+        listeners.add(listener);
+    }
+
+    public void setLocOption(LocationClientOption option) {
+        this.option = option;
+    }
+
+    public void start() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (BDLocationListener l : new ArrayList<>(listeners)) {
+                    BDLocation location = new BDLocation();
+                    location.setLatitude(FIXED_LATITUDE);
+                    location.setLongitude(FIXED_LONGITUDE);
+                    l.onReceiveLocation(location);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Baidu Map Android SDK (vendor download, not served; the real one needs native
+// libraries, an AK key and Baidu's servers): a change of map status.
+package com.baidu.mapapi.map;
+
+public class MapStatusUpdate {
+    final MapStatus status;
+
+    MapStatusUpdate(MapStatus status) {
+        this.status = status;
+    }
+}
