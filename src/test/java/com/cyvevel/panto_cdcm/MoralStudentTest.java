@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -22,7 +21,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -32,16 +30,10 @@ public class MoralStudentTest extends PantoTestBase {
 
     /** Signs in and opens "my moral education" (the moral menu starts it for a student). */
     private StudentMoralEducationActivity open(String account) {
-        login(account);
+        signIn(account, PASSWORD, true);
         StudentMoralEducationActivity a = Robolectric.buildActivity(StudentMoralEducationActivity.class).setup().get();
         waitForNetwork();
         return a;
-    }
-
-    /** Signs in; the device id that log-in sends is unset under Robolectric, so one is given. */
-    private void login(String account) {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "moral-test");
-        signIn(account, PASSWORD, true);
     }
 
     private static String text(Activity a, int id) {
@@ -200,7 +192,7 @@ public class MoralStudentTest extends PantoTestBase {
 
     @Test
     public void unknownRecordShowsServerMessage() {
-        login("student");
+        signIn("student", PASSWORD, true);
         Robolectric.buildActivity(StudentPunishDetailsActivity.class,
                 new android.content.Intent().putExtra("id", "none")).setup();
         waitForNetwork();
