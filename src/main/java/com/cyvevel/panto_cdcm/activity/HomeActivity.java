@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.cyvevel.panto_cdcm.R;
 import com.cyvevel.panto_cdcm.adapter.HomeViewPagerFragmentAdapter;
 import com.cyvevel.panto_cdcm.base.BaseActivity;
+import com.cyvevel.panto_cdcm.fragment.ContactFragment;
 import com.cyvevel.panto_cdcm.utils.HomePageUtil;
 import com.cyvevel.panto_cdcm.view.NoScrollViewPager;
 
@@ -90,7 +91,7 @@ public class HomeActivity extends BaseActivity {
         fragments.add(new Fragment());//HomeFragment
         fragments.add(new Fragment());//CurriculumFragment
         fragments.add(new Fragment());//ApplictionFragment
-        fragments.add(new Fragment());//ContactFragment
+        fragments.add(new ContactFragment());
         fragments.add(new Fragment());//MessageFragment
         vpMain.setOffscreenPageLimit(4);
         vpMain.setAdapter(new HomeViewPagerFragmentAdapter(getSupportFragmentManager(), fragments));

@@ -6,6 +6,7 @@ public class ContactUsers implements Serializable {
 
     private String Id;
     private String Name;
+    private String Phone;
 
     public String getId() {
         return Id;
@@ -13,5 +14,9 @@ public class ContactUsers implements Serializable {
 
     public String getName() {
         return Name;
+    }
+
+    public String getPhone() {
+        return Phone;
     }
 }

@@ -1,6 +1,7 @@
 package com.cyvevel.panto_cdcm.bean;
 
-import java.io.Serializable;
-
-public class PublicContact implements Serializable {
+/**
+ * 公共联系人分组：与TeacherContact同形（GroupName、Users），Users带电话
+ */
+public class PublicContact extends TeacherContact {
 }
