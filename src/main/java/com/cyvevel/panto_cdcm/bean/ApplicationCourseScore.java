@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 public class ApplicationCourseScore implements Serializable {
 
+    private String CourseID;
+    private String SemesterID;
     private String Course;
     private String UsualScore;
     private String MidtermScore;
@@ -12,6 +14,14 @@ public class ApplicationCourseScore implements Serializable {
     private String CompositeScore;
     private int MidtermScoreIsMakeUp;
     private int FinalScoreIsMakeUp;
+
+    public String getCourseID() {
+        return CourseID;
+    }
+
+    public String getSemesterID() {
+        return SemesterID;
+    }
 
     public String getCourse() {
         return Course;

@@ -6,6 +6,7 @@ public class ClassListBean implements Serializable {
 
     private boolean isSelect;
     private String ZuheID;
+    private String ClassName;
 
     public boolean isSelect() {
         return isSelect;
@@ -17,5 +18,9 @@ public class ClassListBean implements Serializable {
 
     public String getZuheID() {
         return ZuheID;
+    }
+
+    public String getClassName() {
+        return ClassName;
     }
 }

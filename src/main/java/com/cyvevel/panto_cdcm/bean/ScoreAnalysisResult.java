@@ -9,8 +9,23 @@ import java.util.List;
  */
 public class ScoreAnalysisResult implements Serializable{
 
+    private String ClassID;
+    private String ClassName;
+    private String SemesterID;
     private List<SubjectScoreListBean> SubjectScoreList;
     private List<StageScoreListBean> StageScoreList;
+
+    public String getClassID() {
+        return ClassID;
+    }
+
+    public String getClassName() {
+        return ClassName;
+    }
+
+    public String getSemesterID() {
+        return SemesterID;
+    }
 
     public List<StageScoreListBean> getStageScoreList() {
         return StageScoreList;

@@ -36,4 +36,8 @@ public class ScoreInquireConditionBean implements Serializable {
     public String getCourseID() {
         return CourseID;
     }
+
+    public void setCourseID(String CourseID) {
+        this.CourseID = CourseID;
+    }
 }

@@ -7,8 +7,13 @@ import java.io.Serializable;
  */
 public class SubjectScoreListBean implements Serializable{
 
+    private String CourseID;
     private String Xaxis;
     private float Yaxis;
+
+    public String getCourseID() {
+        return CourseID;
+    }
 
     public String getXaxis() {
         return Xaxis;
