@@ -166,12 +166,14 @@ final class ScoreRoutes {
             return Reply.ok(o);
         });
 
-        // The semesters in which the teacher has teaching classes, each with those classes.
+        // The semesters in which the teacher has teaching classes (latest first), each with those classes.
         s.route("Score/GetScoreSemesterList", r -> {
             JsonArray mine = teachingClasses(db, r.param("UserID"));
             String current = semester(db, null), zuhe = null;
             JsonArray list = new JsonArray();
-            for (JsonElement e : db.list("school", "Semesters")) {
+            JsonArray semesters = db.list("school", "Semesters");
+            for (int i = semesters.size() - 1; i >= 0; i--) {
+                JsonElement e = semesters.get(i);
                 String sem = Db.str(e.getAsJsonObject(), "SemesterID");
                 JsonArray classes = new JsonArray();
                 for (JsonElement t : Db.where(mine, "SemesterID", sem)) {
