@@ -111,7 +111,7 @@ public class HeadMasterRegisterActivity extends BaseActivity implements IPantoTo
         flwos = (FlowsBean) intent.getSerializableExtra("flwos");
         request = (FlowsRequestBean) intent.getSerializableExtra("request");
         setInfoData(info);
-
+        initTvBg();
 
     }
 

@@ -198,6 +198,11 @@ public class NewStudentEnrollActivity extends BaseActivity  implements IPantoTop
             specialityBean = selectClass(info.getSpecialtyID(), Constant.speciality);
             if (CommonUtil.isNotEmpty(specialityBean)) {
                 tvProfession.setText(specialityBean.getName());
+                if (CommonUtil.isNotEmpty(specialityBean.getChildren())){
+                    mClassId = specialityBean.getChildren().get(0).getId();
+                    mClassName = specialityBean.getChildren().get(0).getName();
+                    tvClassName.setText(mClassName);
+                }
             }
         } else {
             Map<String, String> map = new HashMap<>();

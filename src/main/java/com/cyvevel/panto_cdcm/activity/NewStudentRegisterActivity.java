@@ -185,7 +185,7 @@ public class NewStudentRegisterActivity extends BaseActivity implements IPantoTo
                         if (TextUtils.isEmpty(result)) {
                             Toast.makeText(NewStudentRegisterActivity.this, "未发现二维码", Toast.LENGTH_SHORT).show();
                         } else {
-                            getData(result);
+                            onScanQRCodeSuccess(result);
                         }
                     }
                 }.execute();
