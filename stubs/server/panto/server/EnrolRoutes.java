@@ -35,12 +35,13 @@ final class EnrolRoutes {
             o.add("Info", info(db, st));
             JsonArray flows = new JsonArray();
             JsonArray steps = steps(db, st);
+            // The current step first, then the later ones; all of them (done) once finished.
             int cur = current(steps, st);
-            for (int i = cur; cur >= 0 && i < steps.size(); i++) {
+            for (int i = Math.max(cur, 0); i < steps.size(); i++) {
                 JsonObject f = steps.get(i).getAsJsonObject(), b = new JsonObject();
                 b.addProperty("FlowID", Db.str(f, "FlowID"));
                 b.addProperty("Name", Db.str(f, "Name"));
-                b.addProperty("State", i == cur ? 1 : 0);
+                b.addProperty("State", cur < 0 ? 2 : i == cur ? 1 : 0);
                 b.addProperty("FlowState", f.get("FlowState").getAsInt());
                 b.addProperty("IsPrincipal", principal(db, f, st, user) ? 1 : 0);
                 b.addProperty("Principal", principalNames(db, f, st));

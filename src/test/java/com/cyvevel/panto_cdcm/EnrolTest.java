@@ -51,7 +51,6 @@ import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,7 +87,6 @@ public class EnrolTest extends PantoTestBase {
 
     /** A code read from a picture goes the same way, and the next screens get the scan to repeat. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void codeFromAPictureCarriesTheScanOnToTheNextStep() throws Exception {
         signIn("teacher", PASSWORD, false);
         File png = new File(System.getProperty("java.io.tmpdir"), "enrol-qr-ns02.png");
@@ -99,6 +97,7 @@ public class EnrolTest extends PantoTestBase {
         NewStudentRegisterActivity scanner = Robolectric.buildActivity(NewStudentRegisterActivity.class).setup().get();
         click(scanner.findViewById(R.id.tv_top_bar_right));
         Intent picker = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        shadowOf(scanner).getNextStartedActivity();
         ArrayList<String> photos = new ArrayList<>();
         photos.add(png.getAbsolutePath());
         shadowOf(scanner).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
