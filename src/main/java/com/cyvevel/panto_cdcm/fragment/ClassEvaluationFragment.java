@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.cyvevel.panto_cdcm.R;
 import com.cyvevel.panto_cdcm.activity.MajorActivity;
-import com.cyvevel.panto_cdcm.activity.ParadeRegisterActivity;
+import com.cyvevel.panto_cdcm.activity.ClassEvaliationActivity;
 import com.cyvevel.panto_cdcm.adapter.ParadAndEvaluationAdapter;
 import com.cyvevel.panto_cdcm.bean.ParadeAndEvaluationResult;
 import com.cyvevel.panto_cdcm.bean.ResultObjBase;
@@ -75,9 +75,9 @@ public class ClassEvaluationFragment extends Fragment {
                 } else {
                     if (-1 == mResult.code) {
                         SharedPrefrenceUtil.saveTokenAging(getActivity(), 0L);
-                        ((ParadeRegisterActivity) getActivity()).showShortSnack(mResult.msg);
+                        ((ClassEvaliationActivity) getActivity()).showShortSnack(mResult.msg);
                     } else {
-                        ((ParadeRegisterActivity) getActivity()).showShortSnack(mResult.msg);
+                        ((ClassEvaliationActivity) getActivity()).showShortSnack(mResult.msg);
                     }
                 }
                 hasLoadedOnce = true;

@@ -84,6 +84,10 @@ public class ClassEvaluationRecordFragment extends Fragment implements View.OnCl
                                 c.set(year, monthOfYear, dayOfMonth);
                                 mTime.setText(DateFormat.format("yyyy-MM-dd", c));
                                 mTime1 = (String) DateFormat.format("yyyy-MM-dd", c);
+                                if (CommonUtil.isNotEmpty(temper)) {
+                                    temper.clear();
+                                    mAdapter.notifyDataSetChanged();
+                                }
                                 pageIndex = 0;
                                 getData();
                             }
