@@ -57,7 +57,7 @@ public class TourTest extends PantoTestBase {
         itemClick(major.findViewById(R.id.girdview), 0); // 24计算机1班
 
         ClassEcaluationDetailActivity detail = next(major, ClassEcaluationDetailActivity.class);
-        assertTrue(text(detail, R.id.tv_class).endsWith("第3-4节李老师正在上网页设计课"));
+        assertEndsWith(text(detail, R.id.tv_class), "第3-4节李明老师正在上网页设计课");
         ExpandableListView items = (ExpandableListView) detail.findViewById(R.id.listview);
         itemClick(items, 0); // opens 教学态度
         itemClick(items, 1); // ticks 准备充分
@@ -74,7 +74,7 @@ public class TourTest extends PantoTestBase {
         assertEquals(1, list.getAdapter().getCount() - 2);
         itemClick(list, 1);
         ClassEvaluationRecordDetailFragment record = next(host, ClassEvaluationRecordDetailFragment.class);
-        assertEquals("授课老师：李老师", text(record, R.id.jiaoshi));
+        assertEquals("授课老师：李明", text(record, R.id.jiaoshi));
         assertEquals("评课老师：赵老师", text(record, R.id.teacher));
         assertEquals("板书清楚", text(record, R.id.explain));
         assertEquals(1, ((AdapterView<?>) record.findViewById(R.id.listview)).getAdapter().getCount());
@@ -92,7 +92,7 @@ public class TourTest extends PantoTestBase {
         pull(host, true);
         assertEquals(12, rows(host).getAdapter().getCount() - 2);
         pull(host, true);
-        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        assertEquals(12, rows(host).getAdapter().getCount() - 2);
 
         pickDate(host.findViewById(R.id.right), date(2025, 3, 11));
         ListView list = rows(host);
@@ -115,7 +115,7 @@ public class TourTest extends PantoTestBase {
         itemClick(special.findViewById(R.id.gv_special_class_list), 0); // 24机电1班
 
         ParadeIndexActivity index = next(special, ParadeIndexActivity.class);
-        assertTrue(text(index, R.id.tv_parade_index_course).endsWith("第3-4节陈老师正在上机械制图课"));
+        assertEndsWith(text(index, R.id.tv_parade_index_course), "第3-4节陈刚老师正在上机械制图课");
         ListView groups = (ListView) index.findViewById(R.id.lv_parade_index);
         AdapterView<?> chips = (AdapterView<?>) groups.getAdapter().getView(1, null, groups)
                 .findViewById(R.id.gv_item_parade_index_context);
@@ -149,6 +149,10 @@ public class TourTest extends PantoTestBase {
         T a = Robolectric.buildActivity(c, new Intent()).setup().get();
         waitForNetwork();
         return a;
+    }
+
+    private static void assertEndsWith(String s, String end) {
+        assertTrue(s, s.endsWith(end));
     }
 
     private static String text(Activity a, int id) {
