@@ -16,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cyvevel.panto_cdcm.activity.ClassEcaluationDetailActivity;
@@ -32,6 +33,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +46,7 @@ import java.util.Calendar;
 /** Lesson evaluation (app centre 34) and class patrol (app centre 33). */
 public class TourTest extends PantoTestBase {
 
-    /** Job 1: specialty, class, register with item, remark and photo; the record tab then shows it and opens it. */
+    /** Job 1: specialty, class, register (picked lesson, item, remark, photo); the record tab then shows it and opens it. */
     @Test
     public void lessonEvaluationIsRegisteredAndShowsInTheRecordTab() throws Exception {
         signIn("moral", PASSWORD, false);
@@ -58,6 +60,10 @@ public class TourTest extends PantoTestBase {
 
         ClassEcaluationDetailActivity detail = next(major, ClassEcaluationDetailActivity.class);
         assertEndsWith(text(detail, R.id.tv_class), "第3-4节李明老师正在上网页设计课");
+        click(detail.findViewById(R.id.choose_class));
+        PopupWindow lessons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        itemClick(lessons.getContentView().findViewById(R.id.lv_curriculum_my_course), 0);
+        assertEndsWith(text(detail, R.id.tv_class), "第1-2节王芳老师正在上计算机基础课");
         ExpandableListView items = (ExpandableListView) detail.findViewById(R.id.listview);
         itemClick(items, 0); // opens 教学态度
         itemClick(items, 1); // ticks 准备充分
@@ -74,7 +80,7 @@ public class TourTest extends PantoTestBase {
         assertEquals(1, list.getAdapter().getCount() - 2);
         itemClick(list, 1);
         ClassEvaluationRecordDetailFragment record = next(host, ClassEvaluationRecordDetailFragment.class);
-        assertEquals("授课老师：李明", text(record, R.id.jiaoshi));
+        assertEquals("授课老师：王芳", text(record, R.id.jiaoshi));
         assertEquals("评课老师：赵老师", text(record, R.id.teacher));
         assertEquals("板书清楚", text(record, R.id.explain));
         assertEquals(1, ((AdapterView<?>) record.findViewById(R.id.listview)).getAdapter().getCount());
@@ -141,6 +147,43 @@ public class TourTest extends PantoTestBase {
         assertEquals("设备损坏", ((TextView) checked.getAdapter().getView(0, null, checked)
                 .findViewById(R.id.item_parade_index_child_name)).getText().toString());
         assertEquals(1, ((AdapterView<?>) detail.findViewById(R.id.gv_parade_detail)).getAdapter().getCount());
+    }
+
+    /** A failed specialty load shows its message on the host screen (it was cast to a missing ParadeRegisterActivity). */
+    @Test
+    public void registerTabShowsTheServersRefusal() {
+        ClassEvaliationActivity host = start(ClassEvaliationActivity.class); // not signed in: no user
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((AdapterView<?>) host.findViewById(R.id.girdview)).getCount());
+    }
+
+    /** A class with no lesson in progress cannot be evaluated: submit is refused and nothing is stored. */
+    @Test
+    public void evaluationIsRefusedWithoutALessonInProgress() {
+        signIn("moral", PASSWORD, false);
+        ClassEvaliationActivity host = start(ClassEvaliationActivity.class);
+        itemClick(host.findViewById(R.id.girdview), 0);
+        MajorActivity major = next(host, MajorActivity.class);
+        itemClick(major.findViewById(R.id.girdview), 1); // 25计算机1班: only a morning lesson
+        ClassEcaluationDetailActivity detail = next(major, ClassEcaluationDetailActivity.class);
+        click(detail.findViewById(R.id.submit));
+        waitForNetwork();
+        assertEquals("当前课堂没有老师上课", ShadowToast.getTextOfLatestToast());
+        assertEquals("暂无老师上课", text(detail, R.id.tv_class));
+        assertFalse(detail.isFinishing());
+        assertEquals(15, server().db().list("tour", "Registers").size());
+    }
+
+    /** "My patrol records" of a picked date list the caller's own patrols only. */
+    @Test
+    public void myPatrolRecordsAreTheCallersOwn() {
+        signIn("moral", PASSWORD, false);
+        MyParadeRecordActivity mine = start(MyParadeRecordActivity.class);
+        pickDate(mine.findViewById(R.id.time), date(2025, 3, 10));
+        ListView list = ((PullToRefreshListView) mine.findViewById(R.id.listview)).getRefreshableView();
+        assertEquals(1, list.getAdapter().getCount() - 2);
+        assertEquals("巡堂状态:发现问题1项", ((TextView) list.getAdapter().getView(1, null, list)
+                .findViewById(R.id.tv_item_record_status)).getText().toString());
     }
 
     // ---- helpers ----
