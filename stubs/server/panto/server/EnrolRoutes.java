@@ -233,7 +233,7 @@ final class EnrolRoutes {
 
     private static JsonObject area(Db db) { return db.area(AREA); }
 
-    private static JsonArray students(Db db) { return db.list(AREA, "Students"); }
+    static JsonArray students(Db db) { return db.list(AREA, "Students"); }
 
     private static JsonObject flow(Db db, String id) { return Db.first(db.list(AREA, "Flows"), "FlowID", id); }
 
@@ -245,7 +245,7 @@ final class EnrolRoutes {
         return out;
     }
 
-    private static JsonObject klass(Db db, String id) { return Db.first(intake(db), "ClassID", id); }
+    static JsonObject klass(Db db, String id) { return Db.first(intake(db), "ClassID", id); }
 
     private static JsonObject node(String key, String id, String name) {
         JsonObject o = new JsonObject();
@@ -255,7 +255,7 @@ final class EnrolRoutes {
     }
 
     /** The student's steps in order (the boarding-only ones left out for day students). */
-    private static JsonArray steps(Db db, JsonObject st) {
+    static JsonArray steps(Db db, JsonObject st) {
         JsonArray out = new JsonArray();
         for (JsonElement e : db.list(AREA, "Flows")) {
             if (!Db.str(e.getAsJsonObject(), "Boarding").equals("1") || st.get("StudyType").getAsInt() == 0) out.add(e);
@@ -270,9 +270,9 @@ final class EnrolRoutes {
         return -1;
     }
 
-    private static int current(JsonArray steps, JsonObject st) { return index(steps, Db.str(st, "FlowID")); }
+    static int current(JsonArray steps, JsonObject st) { return index(steps, Db.str(st, "FlowID")); }
 
-    private static int kind(Db db, JsonObject st) {
+    static int kind(Db db, JsonObject st) {
         JsonObject f = flow(db, Db.str(st, "FlowID"));
         return f == null ? -1 : f.get("FlowState").getAsInt();
     }
@@ -358,7 +358,7 @@ final class EnrolRoutes {
         return Db.str(Db.first(db.list("school", "Specialties"), "SpecialtyID", Db.str(st, "SpecialtyID")), "SpecialtyName");
     }
 
-    private static JsonObject info(Db db, JsonObject st) {
+    static JsonObject info(Db db, JsonObject st) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"StudentID", "Name", "Sex", "Phone", "Img", "Address", "SpecialtyID", "IDCardNumber",
                 "CardNo", "FamilyName", "FamilyPhone", "FamilyID", "QRCodeImg"}) {
@@ -417,7 +417,7 @@ final class EnrolRoutes {
     }
 
     /** Buildings > rooms > beds, only the free beds (rooms and buildings without one left out). */
-    private static JsonArray freeBeds(Db db) {
+    static JsonArray freeBeds(Db db) {
         JsonArray out = new JsonArray();
         for (JsonElement b : db.list(AREA, "Buildings")) {
             JsonObject bo = b.getAsJsonObject(), nb = node("ID", Db.str(bo, "ID"), Db.str(bo, "Name"));

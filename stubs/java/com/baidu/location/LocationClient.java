@@ -1,6 +1,7 @@
 // Stand-in for the Baidu location SDK (vendor download, not served; the real one needs native
 // libraries, an AK key and device positioning): start() reports one fixed position
-// (Tiananmen, Beijing, bd09ll) to the listeners on the main looper.
+// (Tiananmen, Beijing, bd09ll) to the listeners on the main looper, and again every scan span
+// (if the option sets one) until stop().
 package com.baidu.location;
 
 import android.content.Context;
@@ -15,6 +16,8 @@ public class LocationClient {
     public static final double FIXED_LONGITUDE = 116.404;
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean started;
 
     public LocationClient(Context context) {
     }
@@ -28,16 +31,27 @@ public class LocationClient {
     }
 
     public void start() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                for (BDLocationListener l : new ArrayList<>(listeners)) {
-                    BDLocation location = new BDLocation();
-                    location.setLatitude(FIXED_LATITUDE);
-                    location.setLongitude(FIXED_LONGITUDE);
-                    l.onReceiveLocation(location);
-                }
-            }
-        });
+        started = true;
+        handler.removeCallbacks(report);
+        handler.post(report);
     }
+
+    public void stop() {
+        started = false;
+        handler.removeCallbacks(report);
+    }
+
+    private final Runnable report = new Runnable() {
+        @Override
+        public void run() {
+            if (!started) return;
+            for (BDLocationListener l : new ArrayList<>(listeners)) {
+                BDLocation location = new BDLocation();
+                location.setLatitude(FIXED_LATITUDE);
+                location.setLongitude(FIXED_LONGITUDE);
+                l.onReceiveLocation(location);
+            }
+            if (started && option != null && option.getScanSpan() >= 1000) handler.postDelayed(this, option.getScanSpan());
+        }
+    };
 }

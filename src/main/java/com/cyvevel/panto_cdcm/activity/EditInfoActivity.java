@@ -440,6 +440,7 @@ public class EditInfoActivity extends BaseActivity implements IPantoTopBarClickL
                     upBean.setFamilyName2(nameTwo);
                 } else {
                     showShortSnack("请填写家庭成员姓名");
+                    return;
                 }
                 if (CommonUtil.isNotEmpty(userType4.getText()) && CommonUtil.isNotEmpty(userType4.getValue())) {
                     upBean.setRelation2(userType4.getValue());   // 与家庭成员间的关系
