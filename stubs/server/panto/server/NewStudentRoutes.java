@@ -23,8 +23,7 @@ final class NewStudentRoutes {
             "StationHouse", "CensusAddress", "Relation1", "IsGuardian1", "FamilyName2", "Relation2", "IsGuardian2",
             "FamilyPhone2", "ExamCardNo", "ExamineeNo", "ExamTotalScore"};
     private static final String[] REQUIRED = {"PoliticalStation", "HealthStatus", "Phone", "SchoolTag", "Nowaddress",
-            "StationHouse", "CensusAddress", "FamilyName1", "Relation1", "FamilyPhone1", "FamilyName2", "Relation2",
-            "FamilyPhone2"};
+            "StationHouse", "CensusAddress", "FamilyName1", "Relation1", "FamilyPhone1"};
 
     static void register(PantoServer s) {
         final Db db = s.db();
