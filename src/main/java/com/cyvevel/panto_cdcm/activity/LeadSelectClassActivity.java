@@ -28,6 +28,7 @@ import com.cyvevel.panto_cdcm.utils.SharedPrefrenceUtil;
 import com.cyvevel.panto_cdcm.view.NoScrollGridView;
 import com.cyvevel.panto_cdcm.view.TopBarView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -83,12 +84,12 @@ public class LeadSelectClassActivity extends BaseActivity implements IPantoTopBa
                 selectClassResult.setSelect(!selectClassResult.isSelect());
                 classAdapter.notifyDataSetChanged();
                 // A new college replaces the grade grid. The old class grid is emptied only if a
-                // class list was already loaded.
+                // class list was already loaded; a new empty list leaves the grade's classes intact.
                 children = selectClassResult.getChildren();
                 mGradeAdapter = new GradeAdapter(LeadSelectClassActivity.this, children);
                 ngvClassSelectGrade.setAdapter(mGradeAdapter);
                 if (CommonUtil.isNotEmpty(classResult)){
-                    classResult.clear();
+                    classResult = new ArrayList<>();
                     mClassAdapter = new ClassAdapter(LeadSelectClassActivity.this, classResult);
                     ngvClassSelectClass.setAdapter(mClassAdapter);
                 }

@@ -90,9 +90,8 @@ public class PhotoStudentAppraisingAdapter extends BaseAdapter {
 		holder.mIvDelete.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// This removes from the activity's static selectPhoto. getCount uses mPhotoPath,
-				// so both must be the same list.
-				CreateStudentAppraisingActivity.selectPhoto.remove(position);
+				// Removes from the list this grid shows (each form passes its own selectPhoto).
+				mPhotoPath.remove(position);
 				notifyDataSetChanged();
 			}
 		});

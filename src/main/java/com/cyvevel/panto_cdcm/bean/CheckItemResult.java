@@ -9,6 +9,7 @@ public class CheckItemResult implements Serializable {
     private String ParentCheckItemsName;
     private String SignDate;
     private String CheckItemsName;
+    private String SignID;
 
     public String getClassName() {
         return ClassName;
@@ -28,5 +29,9 @@ public class CheckItemResult implements Serializable {
 
     public String getCheckItemsName() {
         return CheckItemsName;
+    }
+
+    public String getSignID() {
+        return SignID;
     }
 }

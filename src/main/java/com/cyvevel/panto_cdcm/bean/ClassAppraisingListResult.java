@@ -10,6 +10,7 @@ public class ClassAppraisingListResult implements Serializable {
     private String ClassName;
     private int IsCancel;
     private int IsExpire;
+    private String SignID;
 
     public String getStudentName() {
         return StudentName;
@@ -33,5 +34,9 @@ public class ClassAppraisingListResult implements Serializable {
 
     public int getIsExpire() {
         return IsExpire;
+    }
+
+    public String getSignID() {
+        return SignID;
     }
 }

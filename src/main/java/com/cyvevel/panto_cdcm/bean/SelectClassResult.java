@@ -6,6 +6,7 @@ import java.util.List;
 public class SelectClassResult implements Serializable {
 
     private boolean isSelect;
+    private String Name;
     private List<GradeResult> Children;
 
     public boolean isSelect() {
@@ -18,5 +19,9 @@ public class SelectClassResult implements Serializable {
 
     public List<GradeResult> getChildren() {
         return Children;
+    }
+
+    public String getName() {
+        return Name;
     }
 }
