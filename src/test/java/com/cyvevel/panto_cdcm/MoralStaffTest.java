@@ -1,0 +1,390 @@
+package com.cyvevel.panto_cdcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.cyvevel.panto_cdcm.activity.ClassAppraisingActivity;
+import com.cyvevel.panto_cdcm.activity.ClassCheckActivity;
+import com.cyvevel.panto_cdcm.activity.ClassSelectActivity;
+import com.cyvevel.panto_cdcm.activity.CreateClassAppraisingActivity;
+import com.cyvevel.panto_cdcm.activity.CreateRegisterActivity;
+import com.cyvevel.panto_cdcm.activity.CreateStudentAppraisingActivity;
+import com.cyvevel.panto_cdcm.activity.CreateStudentPunishActivity;
+import com.cyvevel.panto_cdcm.activity.ExaminationActivity;
+import com.cyvevel.panto_cdcm.activity.HeadTeacherRegisterActivity;
+import com.cyvevel.panto_cdcm.activity.HeadTeacherRegisterDetailsActivity;
+import com.cyvevel.panto_cdcm.activity.MoralEducationActivity;
+import com.cyvevel.panto_cdcm.activity.StudentAppraisingActivity;
+import com.cyvevel.panto_cdcm.activity.StudentAppraisingDetailsActivity;
+import com.cyvevel.panto_cdcm.activity.StudentContactActivity;
+import com.cyvevel.panto_cdcm.activity.StudentPunishActivity;
+import com.cyvevel.panto_cdcm.activity.StudentPunishDetailsActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The moral-education menu by role, and the staff registers: list, add, detail, delete. */
+public class MoralStaffTest extends PantoTestBase {
+
+    /** The forms keep their picks in static lists, emptied in onDestroy; the tests never destroy them. */
+    @Before
+    public void emptyForms() {
+        CreateRegisterActivity.studentResult.clear();
+        CreateRegisterActivity.selectedPhotos.clear();
+        CreateStudentPunishActivity.selectPhoto.clear();
+        CreateStudentAppraisingActivity.selectPhoto.clear();
+        CreateClassAppraisingActivity.selectPhoto.clear();
+    }
+
+    // ---- helpers shared with MoralStaffSummaryTest ----
+
+    /** Signs in and opens the moral-education app (number 30) as AppStartUtils does: by class name. */
+    static MoralEducationActivity menu(PantoTestBase t, String account, boolean student) {
+        Activity home = t.signIn(account, PASSWORD, student);
+        try {
+            home.startActivity(new Intent(home, Class.forName("com.cyvevel.panto_cdcm.activity.MoralEducationActivity")));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        return t.next(home, MoralEducationActivity.class);
+    }
+
+    /** Each row's text: the view of that id, or all its texts when id is 0. */
+    static String[] texts(ListAdapter a, int id) {
+        String[] out = new String[a.getCount()];
+        for (int i = 0; i < out.length; i++) {
+            android.view.View v = a.getView(i, null, null);
+            out[i] = id == 0 ? allText(v) : ((TextView) v.findViewById(id)).getText().toString();
+        }
+        return out;
+    }
+
+    static String allText(android.view.View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + " ";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(allText(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    /** Index of the first row whose text holds every part. */
+    static int row(AdapterView<?> list, String... parts) {
+        String[] rows = texts((ListAdapter) list.getAdapter(), 0);
+        outer:
+        for (int i = 0; i < rows.length; i++) {
+            for (String p : parts) if (!rows[i].contains(p)) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    static void clickRow(AdapterView<?> list, String... parts) {
+        int i = row(list, parts);
+        assertTrue("no row " + String.join("/", parts), i >= 0);
+        list.performItemClick(null, i, i);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the module of that name from the menu; the controller lets a test resume the screen. */
+    <T extends Activity> ActivityController<T> module(MoralEducationActivity menu, String name, Class<T> cls) {
+        clickRow((ListView) menu.findViewById(R.id.lv_moral_list), name);
+        return open(menu, cls);
+    }
+
+    <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        waitForNetwork();
+        return c;
+    }
+
+    /** Runs the picker that {@code from} started and hands its result back. */
+    <T extends Activity> T pick(Activity from, Class<T> cls, String... row) {
+        Intent started = shadowOf(from).peekNextStartedActivity();
+        T picker = next(from, cls);
+        clickRow((AdapterView<?>) picker.findViewById(R.id.lv_moral_register_list), row);
+        shadowOf(from).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return picker;
+    }
+
+    void pickItem(Activity form, int group, int child) {
+        click(form.findViewById(R.id.ll_register_examination));
+        Intent started = shadowOf(form).peekNextStartedActivity();
+        ExaminationActivity exam = next(form, ExaminationActivity.class);
+        ExpandableListView elv = (ExpandableListView) exam.findViewById(R.id.elv_examination);
+        elv.expandGroup(group);
+        elv.performItemClick(null, elv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0);
+        shadowOf(form).receiveResult(started, shadowOf(exam).getResultCode(), shadowOf(exam).getResultIntent());
+    }
+
+    void pickPhoto(Activity form, int grid) throws Exception {
+        AdapterView<?> g = (AdapterView<?>) form.findViewById(grid);
+        g.performItemClick(null, 0, 0);
+        File f = File.createTempFile("moral", ".png");
+        Files.write(f.toPath(), new byte[]{1, 2, 3});
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(f.getAbsolutePath());
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+    }
+
+    void submit(Activity form) {
+        click(form.findViewById(R.id.tv_top_bar_right));
+        waitForNetwork();
+    }
+
+    /** Long-press a row, confirm, and wait for the list to reload. */
+    void delete(AdapterView<?> list, String... parts) {
+        int i = row(list, parts);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, i, i);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForNetwork();
+    }
+
+    static JsonObject record(String area, String list, String key, String value) {
+        for (JsonElement e : server().db().list(area, list)) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    // ---- job 1: the menu by role ----
+
+    @Test
+    public void menuListsTheRoleModulesAndOpensEach() {
+        MoralEducationActivity head = menu(this, "head", false);
+        ListView list = (ListView) head.findViewById(R.id.lv_moral_list);
+        assertEquals("班主任登记|学生情况汇总|班级情况汇总|学生评优推荐|班级评优推荐",
+                String.join("|", texts(list.getAdapter(), R.id.tv_more_module_name)));
+
+        MoralEducationActivity staff = menu(this, "moral", false);
+        list = (ListView) staff.findViewById(R.id.lv_moral_list);
+        String[] names = texts(list.getAdapter(), R.id.tv_more_module_name);
+        assertEquals(9, names.length);
+        String[] targets = {"HeadTeacherRegister", "StudentAppraising", "StudentPunish", "ClassCheck", "ClassAppraising",
+                "ClassSummary", "ClassSummary", "StudentExcellent", "ClassExcellent"};
+        for (int i = 0; i < names.length; i++) {
+            list.performItemClick(null, i, i);
+            Intent intent = shadowOf(staff).getNextStartedActivity();
+            assertEquals(names[i], "com.cyvevel.panto_cdcm.activity." + targets[i] + "Activity", intent.getComponent().getClassName());
+            if (i == 5) assertEquals("学生情况汇总", intent.getStringExtra("type"));
+        }
+
+        MoralEducationActivity student = menu(this, "student", true);
+        list = (ListView) student.findViewById(R.id.lv_moral_list);
+        assertEquals("我的德育情况", texts(list.getAdapter(), R.id.tv_more_module_name)[0]);
+        list.performItemClick(null, 0, 0);
+        assertEquals("com.cyvevel.panto_cdcm.activity.StudentMoralEducationActivity",
+                shadowOf(student).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- job 2: the check register ----
+
+    @Test
+    public void checkRegisterAddsListsShowsAndDeletesARecord() throws Exception {
+        MoralEducationActivity menu = menu(this, "moral", false);
+        ActivityController<HeadTeacherRegisterActivity> c = module(menu, "学生检查登记", HeadTeacherRegisterActivity.class);
+        HeadTeacherRegisterActivity list = c.get();
+        click(list.findViewById(R.id.tv_top_bar_right));
+        CreateRegisterActivity form = next(list, CreateRegisterActivity.class);
+        click(form.findViewById(R.id.ll_register_students));
+        pick(form, StudentContactActivity.class, "孙小刚");
+        click(form.findViewById(R.id.ll_register_students));
+        pick(form, StudentContactActivity.class, "周小丽");
+        pickItem(form, 0, 2);
+        assertEquals("课堂纪律 - 旷课", ((TextView) form.findViewById(R.id.tv_register_examination)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_register_remark)).setText("第三节课");
+        pickPhoto(form, R.id.ngv_register_photo);
+        submit(form);
+        assertTrue(form.isFinishing());
+
+        c.pause().resume();
+        waitForNetwork();
+        ListView lv = (ListView) list.findViewById(R.id.lv_moral_register_list);
+        clickRow(lv, "孙小刚、周小丽", "课堂纪律", "旷课");
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(HeadTeacherRegisterDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        JsonObject stored = record("moralStudent", "CheckSigns", "SignID", detail.getStringExtra("id"));
+        assertEquals("第三节课", stored.get("Remark").getAsString());
+        assertEquals("C02", stored.get("ClassID").getAsString());
+        assertEquals(1, stored.getAsJsonArray("Imgs").size());
+
+        delete(lv, "孙小刚、周小丽");
+        assertEquals(-1, row(lv, "孙小刚、周小丽"));
+        assertEquals(null, record("moralStudent", "CheckSigns", "SignID", detail.getStringExtra("id")));
+    }
+
+    // ---- job 3: class check, class appraisal, student appraisal, student punishment ----
+
+    @Test
+    public void classCheckAddsListsShowsAndDeletes() {
+        MoralEducationActivity menu = menu(this, "moral", false);
+        ActivityController<ClassCheckActivity> c = module(menu, "班级检查登记", ClassCheckActivity.class);
+        ClassCheckActivity list = c.get();
+        click(list.findViewById(R.id.tv_top_bar_right));
+        CreateRegisterActivity form = next(list, CreateRegisterActivity.class);
+        click(form.findViewById(R.id.ll_register_students));
+        pick(form, ClassSelectActivity.class, "25计算机1班");
+        pickItem(form, 1, 0);
+        submit(form);
+        c.pause().resume();
+        waitForNetwork();
+
+        ListView lv = (ListView) list.findViewById(R.id.lv_moral_register_list);
+        clickRow(lv, "25计算机1班", "出勤检查", "早操缺勤");
+        waitForNetwork();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("25计算机1班", shadowOf(dialog).getTitle().toString());
+        assertTrue(shadowOf(dialog).getMessage().toString().contains("登记人：赵老师"));
+        dialog.dismiss();
+        delete(lv, "25计算机1班");
+        assertEquals(-1, row(lv, "25计算机1班"));
+        assertTrue(row(lv, "24计算机1班", "教室卫生不合格") >= 0);
+    }
+
+    @Test
+    public void classAppraisalAddsListsShowsAndDeletes() {
+        MoralEducationActivity menu = menu(this, "moral", false);
+        ClassAppraisingActivity list = module(menu, "班级评优登记", ClassAppraisingActivity.class).get();
+        click(list.findViewById(R.id.tv_top_bar_right));
+        CreateClassAppraisingActivity form = next(list, CreateClassAppraisingActivity.class);
+        click(form.findViewById(R.id.ll_head_teacher_students));
+        pick(form, ClassSelectActivity.class, "24计算机1班");
+        click(form.findViewById(R.id.ll_head_teacher_examination));
+        clickRow(popupList(R.id.lv_pop_class_appraising), "文明班级");
+        ((EditText) form.findViewById(R.id.et_head_teacher_mark)).setText("卫生优秀");
+        submit(form);
+
+        ClassAppraisingActivity again = next(form, ClassAppraisingActivity.class);
+        ListView lv = (ListView) again.findViewById(R.id.lv_moral_register_list);
+        clickRow(lv, "24计算机1班", "文明班级");
+        waitForNetwork();
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("备注：卫生优秀"));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        delete(lv, "24计算机1班", "文明班级");
+        assertEquals(-1, row(lv, "24计算机1班", "文明班级"));
+    }
+
+    static AdapterView<?> popupList(int id) {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return (AdapterView<?>) pop.getContentView().findViewById(id);
+    }
+
+    @Test
+    public void studentAppraisalAddsListsShowsAndDeletes() {
+        MoralEducationActivity menu = menu(this, "moral", false);
+        ActivityController<StudentAppraisingActivity> c = module(menu, "学生评优登记", StudentAppraisingActivity.class);
+        StudentAppraisingActivity list = c.get();
+        click(list.findViewById(R.id.tv_top_bar_right));
+        CreateStudentAppraisingActivity form = next(list, CreateStudentAppraisingActivity.class);
+        click(form.findViewById(R.id.ll_head_teacher_students));
+        pick(form, StudentContactActivity.class, "孙小刚");
+        click(form.findViewById(R.id.ll_head_teacher_examination));
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        submit(form);
+        assertTrue(form.isFinishing());
+        c.pause().resume();
+        waitForNetwork();
+
+        ListView lv = (ListView) list.findViewById(R.id.lv_moral_register_list);
+        clickRow(lv, "孙小刚", "三好学生");
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(StudentAppraisingDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("U103", record("moralStudent", "Appraisings", "SignID", detail.getStringExtra("id")).get("StudentID").getAsString());
+        delete(lv, "孙小刚", "三好学生");
+        assertEquals(-1, row(lv, "孙小刚", "三好学生"));
+    }
+
+    @Test
+    public void punishmentAddsListsShowsAndDeletes() {
+        MoralEducationActivity menu = menu(this, "moral", false);
+        StudentPunishActivity list = module(menu, "学生处分登记", StudentPunishActivity.class).get();
+        click(list.findViewById(R.id.tv_top_bar_right));
+        CreateStudentPunishActivity form = next(list, CreateStudentPunishActivity.class);
+        click(form.findViewById(R.id.ll_head_teacher_students));
+        pick(form, StudentContactActivity.class, "周小丽");
+        click(form.findViewById(R.id.ll_head_teacher_examination));
+        clickRow(popupList(R.id.lv_pop_class_appraising), "严重警告");
+        submit(form);
+
+        StudentPunishActivity again = next(form, StudentPunishActivity.class);
+        ListView lv = (ListView) again.findViewById(R.id.lv_moral_register_list);
+        clickRow(lv, "周小丽", "严重警告(待撤销)", "24机电1班");
+        Intent detail = shadowOf(again).getNextStartedActivity();
+        assertEquals(StudentPunishDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("U104", record("moralStudent", "Punishs", "SignID", detail.getStringExtra("id")).get("StudentID").getAsString());
+        delete(lv, "周小丽", "严重警告");
+        assertEquals(-1, row(lv, "周小丽", "严重警告"));
+    }
+
+    // ---- rules and error paths of the registers ----
+
+    @Test
+    public void formsRefuseMissingChoicesAndADeletedRecordReportsTheServer() {
+        MoralEducationActivity menu = menu(this, "moral", false);
+        HeadTeacherRegisterActivity list = module(menu, "学生检查登记", HeadTeacherRegisterActivity.class).get();
+        click(list.findViewById(R.id.tv_top_bar_right));
+        CreateRegisterActivity form = next(list, CreateRegisterActivity.class);
+        submit(form);
+        assertEquals("请选择学生", ShadowToast.getTextOfLatestToast());
+        click(form.findViewById(R.id.ll_register_students));
+        pick(form, StudentContactActivity.class, "张小明");
+        click(form.findViewById(R.id.ll_register_students));
+        pick(form, StudentContactActivity.class, "张小明");
+        assertEquals(1, CreateRegisterActivity.studentResult.size());
+        submit(form);
+        assertEquals("请选择检查项目", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        // A class check deleted elsewhere meanwhile: the server's refusal is shown and the row stays listed.
+        ClassCheckActivity checks = module(menu, "班级检查登记", ClassCheckActivity.class).get();
+        ListView lv = (ListView) checks.findViewById(R.id.lv_moral_register_list);
+        server().db().list("moralStaff", "ClassChecks").remove(0);
+        delete(lv, "24计算机1班", "教室卫生不合格");
+        assertEquals("记录不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deletingAPickedPhotoTakesItOffThePunishmentForm() throws Exception {
+        MoralEducationActivity menu = menu(this, "moral", false);
+        StudentPunishActivity list = module(menu, "学生处分登记", StudentPunishActivity.class).get();
+        click(list.findViewById(R.id.tv_top_bar_right));
+        CreateStudentPunishActivity form = next(list, CreateStudentPunishActivity.class);
+        pickPhoto(form, R.id.ngv_head_teacher_select_photo);
+        AdapterView<?> grid = (AdapterView<?>) form.findViewById(R.id.ngv_head_teacher_select_photo);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_photo_delete).performClick();
+        assertEquals(0, CreateStudentPunishActivity.selectPhoto.size());
+        assertEquals(1, grid.getAdapter().getCount());
+    }
+}
