@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -77,7 +76,7 @@ public class MoralStaffTest extends PantoTestBase {
     }
 
     /** Each row's text: the view of that id, or all its texts when id is 0. */
-    static String[] texts(ListAdapter a, int id) {
+    static String[] texts(android.widget.Adapter a, int id) {
         String[] out = new String[a.getCount()];
         for (int i = 0; i < out.length; i++) {
             android.view.View v = a.getView(i, null, null);
@@ -97,7 +96,7 @@ public class MoralStaffTest extends PantoTestBase {
 
     /** Index of the first row whose text holds every part. */
     static int row(AdapterView<?> list, String... parts) {
-        String[] rows = texts((ListAdapter) list.getAdapter(), 0);
+        String[] rows = texts(list.getAdapter(), 0);
         outer:
         for (int i = 0; i < rows.length; i++) {
             for (String p : parts) if (!rows[i].contains(p)) continue outer;
@@ -116,15 +115,15 @@ public class MoralStaffTest extends PantoTestBase {
     /** Opens the module of that name from the menu; the controller lets a test resume the screen. */
     <T extends Activity> ActivityController<T> module(MoralEducationActivity menu, String name, Class<T> cls) {
         clickRow((ListView) menu.findViewById(R.id.lv_moral_list), name);
-        return open(menu, cls);
+        return open(this, menu, cls);
     }
 
-    <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
+    static <T extends Activity> ActivityController<T> open(PantoTestBase t, Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        waitForNetwork();
+        t.waitForNetwork();
         return c;
     }
 
