@@ -16,13 +16,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cyvevel.panto_cdcm.activity.ClassExcellentActivity;
-import com.cyvevel.panto_cdcm.activity.ClassStatusActivity;
-import com.cyvevel.panto_cdcm.activity.ClassSummaryActivity;
-import com.cyvevel.panto_cdcm.activity.LeadSelectClassActivity;
-import com.cyvevel.panto_cdcm.activity.MoralEducationActivity;
-import com.cyvevel.panto_cdcm.activity.StudentExcellentActivity;
-import com.cyvevel.panto_cdcm.activity.StudentStatusActivity;
+import com.cyvevel.panto_cdcm.activity.*;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;

@@ -18,22 +18,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.cyvevel.panto_cdcm.activity.ClassAppraisingActivity;
-import com.cyvevel.panto_cdcm.activity.ClassCheckActivity;
-import com.cyvevel.panto_cdcm.activity.ClassSelectActivity;
-import com.cyvevel.panto_cdcm.activity.CreateClassAppraisingActivity;
-import com.cyvevel.panto_cdcm.activity.CreateRegisterActivity;
-import com.cyvevel.panto_cdcm.activity.CreateStudentAppraisingActivity;
-import com.cyvevel.panto_cdcm.activity.CreateStudentPunishActivity;
-import com.cyvevel.panto_cdcm.activity.ExaminationActivity;
-import com.cyvevel.panto_cdcm.activity.HeadTeacherRegisterActivity;
-import com.cyvevel.panto_cdcm.activity.HeadTeacherRegisterDetailsActivity;
-import com.cyvevel.panto_cdcm.activity.MoralEducationActivity;
-import com.cyvevel.panto_cdcm.activity.StudentAppraisingActivity;
-import com.cyvevel.panto_cdcm.activity.StudentAppraisingDetailsActivity;
-import com.cyvevel.panto_cdcm.activity.StudentContactActivity;
-import com.cyvevel.panto_cdcm.activity.StudentPunishActivity;
-import com.cyvevel.panto_cdcm.activity.StudentPunishDetailsActivity;
+import com.cyvevel.panto_cdcm.activity.*;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
