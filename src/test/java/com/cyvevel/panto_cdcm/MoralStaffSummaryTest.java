@@ -5,6 +5,7 @@ import static com.cyvevel.panto_cdcm.MoralStaffTest.menu;
 import static com.cyvevel.panto_cdcm.MoralStaffTest.open;
 import static com.cyvevel.panto_cdcm.MoralStaffTest.popupList;
 import static com.cyvevel.panto_cdcm.MoralStaffTest.row;
+import static com.cyvevel.panto_cdcm.MoralStaffTest.text;
 import static com.cyvevel.panto_cdcm.MoralStaffTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,6 @@ public class MoralStaffSummaryTest extends PantoTestBase {
                 + "\"SignDate\":\"2025-04-01\",\"Score\":3,\"StudentIDs\":[\"U101\"]}]"));
         area.add("Appraisings", JsonParser.parseString("[{\"SignID\":\"X3\",\"StudentID\":\"U101\",\"ExcellentStuTitleName\":\"三好学生\",\"AppraisingDate\":\"2025-03-10\"}]"));
         area.add("Punishs", JsonParser.parseString("[{\"SignID\":\"X4\",\"StudentID\":\"U102\",\"PunishName\":\"警告\",\"SignDate\":\"2025-03-08\",\"IsCancel\":0,\"IsExpire\":0}]"));
-        area.remove("BaseScore");
     }
 
     private ClassSummaryActivity summary(String account, String name) {
@@ -49,10 +49,6 @@ public class MoralStaffSummaryTest extends PantoTestBase {
         assertEquals("2024-2025学年第二学期", text(s, R.id.tv_class_summary_semester));
         assertEquals("2025-03", text(s, R.id.tv_class_summary_month));
         return s;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Department, grade and class in LeadSelectClassActivity, handed back to the caller. */

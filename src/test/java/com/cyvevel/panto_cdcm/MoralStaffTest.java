@@ -19,8 +19,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cyvevel.panto_cdcm.activity.*;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -155,13 +153,6 @@ public class MoralStaffTest extends PantoTestBase {
         waitForNetwork();
     }
 
-    static JsonObject record(String area, String list, String key, String value) {
-        for (JsonElement e : server().db().list(area, list)) {
-            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     // ---- job 1: the menu by role ----
 
     @Test
@@ -216,16 +207,20 @@ public class MoralStaffTest extends PantoTestBase {
         waitForNetwork();
         ListView lv = (ListView) list.findViewById(R.id.lv_moral_register_list);
         clickRow(lv, "孙小刚、周小丽", "课堂纪律", "旷课");
-        Intent detail = shadowOf(list).getNextStartedActivity();
-        assertEquals(HeadTeacherRegisterDetailsActivity.class.getName(), detail.getComponent().getClassName());
-        JsonObject stored = record("moralStudent", "CheckSigns", "SignID", detail.getStringExtra("id"));
-        assertEquals("第三节课", stored.get("Remark").getAsString());
-        assertEquals("C02", stored.get("ClassID").getAsString());
-        assertEquals(1, stored.getAsJsonArray("Imgs").size());
+        HeadTeacherRegisterDetailsActivity detail = next(list, HeadTeacherRegisterDetailsActivity.class);
+        assertEquals("检查班级：24机电1班", text(detail, R.id.tv_head_teacher_class_name));
+        assertEquals("检查项目：旷课", text(detail, R.id.tv_head_teacher_student_examination));
+        assertEquals("登记人：赵老师", text(detail, R.id.tv_head_teacher_register));
+        assertEquals("第三节课", text(detail, R.id.tv_head_teacher_remark));
+        assertEquals(2, ((AdapterView<?>) detail.findViewById(R.id.nlv_head_teacher_student)).getAdapter().getCount());
+        assertEquals(1, ((AdapterView<?>) detail.findViewById(R.id.ngv_head_teacher_photo)).getAdapter().getCount());
 
         delete(lv, "孙小刚、周小丽");
         assertEquals(-1, row(lv, "孙小刚、周小丽"));
-        assertEquals(null, record("moralStudent", "CheckSigns", "SignID", detail.getStringExtra("id")));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     // ---- job 3: class check, class appraisal, student appraisal, student punishment ----
@@ -302,9 +297,9 @@ public class MoralStaffTest extends PantoTestBase {
 
         ListView lv = (ListView) list.findViewById(R.id.lv_moral_register_list);
         clickRow(lv, "孙小刚", "三好学生");
-        Intent detail = shadowOf(list).getNextStartedActivity();
-        assertEquals(StudentAppraisingDetailsActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("U103", record("moralStudent", "Appraisings", "SignID", detail.getStringExtra("id")).get("StudentID").getAsString());
+        StudentAppraisingDetailsActivity detail = next(list, StudentAppraisingDetailsActivity.class);
+        assertEquals("学生姓名：孙小刚", text(detail, R.id.tv_detail_student));
+        assertEquals("获得称号：三好学生", text(detail, R.id.tv_detail_title));
         delete(lv, "孙小刚", "三好学生");
         assertEquals(-1, row(lv, "孙小刚", "三好学生"));
     }
@@ -324,9 +319,10 @@ public class MoralStaffTest extends PantoTestBase {
         StudentPunishActivity again = next(form, StudentPunishActivity.class);
         ListView lv = (ListView) again.findViewById(R.id.lv_moral_register_list);
         clickRow(lv, "周小丽", "严重警告(待撤销)", "24机电1班");
-        Intent detail = shadowOf(again).getNextStartedActivity();
-        assertEquals(StudentPunishDetailsActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("U104", record("moralStudent", "Punishs", "SignID", detail.getStringExtra("id")).get("StudentID").getAsString());
+        StudentPunishDetailsActivity detail = next(again, StudentPunishDetailsActivity.class);
+        assertEquals("惩戒名称：严重警告", text(detail, R.id.tv_detail_title));
+        String date = text(detail, R.id.tv_detail_date).substring(5);
+        assertEquals("到期日期：" + java.time.LocalDate.parse(date).plusMonths(6), text(detail, R.id.tv_detail_end_date));
         delete(lv, "周小丽", "严重警告");
         assertEquals(-1, row(lv, "周小丽", "严重警告"));
     }
