@@ -213,7 +213,8 @@ public class ModifyGesturePassWord extends AppCompatActivity implements View.OnC
 
             @Override
             public void onError(String response) {
-
+                index = 0;
+                main_pd = "";
             }
         });
 
