@@ -157,7 +157,7 @@ public class UnlockGesturePasswordActivity extends Activity implements View.OnCl
 			public void onClick(View view) {
 				//显示popupwindow
 				mPopupWindow.showAtLocation(
-						gesturepwd_root,
+						getLayoutInflater().inflate(R.layout.activity_unlock_gesture_password, null),
 						Gravity.CENTER, 0, 0);
 				gesturepwd_root.setBackgroundColor(getResources().getColor(R.color.text_color_dark_gray));
 			}
