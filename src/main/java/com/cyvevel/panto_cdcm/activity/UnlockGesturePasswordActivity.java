@@ -255,7 +255,8 @@ public class UnlockGesturePasswordActivity extends Activity implements View.OnCl
 
 			@Override
 			public void onError(String error) {
-
+				index = 0;
+				main_pd = "";
 			}
 		});
 	}
