@@ -11,8 +11,10 @@ import android.widget.TextView;
 import com.cyvevel.panto_cdcm.R;
 import com.cyvevel.panto_cdcm.adapter.HomeViewPagerFragmentAdapter;
 import com.cyvevel.panto_cdcm.base.BaseActivity;
+import com.cyvevel.panto_cdcm.fragment.ApplictionFragment;
 import com.cyvevel.panto_cdcm.fragment.ContactFragment;
 import com.cyvevel.panto_cdcm.fragment.CurriculumFragment;
+import com.cyvevel.panto_cdcm.fragment.HomeFragment;
 import com.cyvevel.panto_cdcm.utils.HomePageUtil;
 import com.cyvevel.panto_cdcm.view.NoScrollViewPager;
 
@@ -89,9 +91,9 @@ public class HomeActivity extends BaseActivity {
         relativeLayouts = Arrays.asList(rlMainBottomHome, rlMainBottomCurriculum, rlMainBottomApp, rlMainBottomContact, rlMainBottomMessage);
         imageViews = Arrays.asList(ivMainHome, ivMainCurriculum, ivMainApp, ivMainContact, ivMainMessage);
         ArrayList<Fragment> fragments = new ArrayList<>();
-        fragments.add(new Fragment());//HomeFragment
+        fragments.add(new HomeFragment());
         fragments.add(new CurriculumFragment());
-        fragments.add(new Fragment());//ApplictionFragment
+        fragments.add(new ApplictionFragment());
         fragments.add(new ContactFragment());
         fragments.add(new Fragment());//MessageFragment
         vpMain.setOffscreenPageLimit(4);
