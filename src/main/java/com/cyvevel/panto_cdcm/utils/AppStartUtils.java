@@ -47,7 +47,7 @@ public class AppStartUtils {
                 case 34:
                     // Pages are started by class name through reflection. A name that doesn't
                     // resolve only prints a stack trace, and nothing opens.
-                    startActivity(context, "com.cyvevel.panto_cdcm.activity.ApplicationClassEvaluation");
+                    startActivity(context, "com.cyvevel.panto_cdcm.activity.ClassEvaliationActivity");
                     break;
                 //德育分查询
                 case 30:
