@@ -58,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
@@ -195,7 +196,69 @@ public class HomeTest extends PantoTestBase {
         assertEquals("无查看权限", ShadowToast.getTextOfLatestToast());
     }
 
+    // ---- rules and error paths ----
+
+    /** Apps follow the roles; 31 opens by role: student, head teacher only, teacher only (head with 3 and 6: job 4). */
+    @Test
+    public void appsAndTheScoresAppFollowTheRoles() {
+        HomeActivity home = signIn("moral", PASSWORD, false);
+        assertEquals("[德育管理, 工资条, 巡堂, 评课, 考勤登记, 办事大厅, 宿舍管理]", names(appsGrid(home)));
+
+        home = signIn("student", PASSWORD, true);
+        itemClick(appsGrid(home), 1);
+        next(home, NewApplicationStudentActivity.class);
+
+        home = signIn("head2", PASSWORD, false);
+        itemClick(appsGrid(home), 1);
+        assertEquals("2", next(home, ScoreAnalysisActivity.class).getIntent().getStringExtra("type"));
+
+        home = signIn("teacher", PASSWORD, false);
+        AdapterView<?> grid = appsGrid(home);
+        assertEquals("成绩分析", names(grid).substring(1, 5));
+        itemClick(grid, 0);
+        Intent intent = next(home, NewApplicationTeacherActivity.class).getIntent();
+        assertEquals("1", ((ScoreInquireConditionBean) intent.getSerializableExtra("semester")).getType());
+    }
+
+    /** With eight shortcuts the home grid has no add cell. */
+    @Test
+    public void eightShortcutsLeaveNoAddCell() {
+        HomeActivity home = signIn("head", PASSWORD, false);
+        AdapterView<?> grid = (AdapterView<?>) tab(home, HomeFragment.class).getView().findViewById(R.id.gv_home_app);
+        itemClick(grid, 3);
+        ApplictionItemActivity chooser = next(home, ApplictionItemActivity.class);
+        ListView list = (ListView) chooser.findViewById(R.id.lv_appliction_item);
+        for (int i : new int[]{2, 3, 5, 6, 7}) itemClick(list, i);
+        click(chooser.findViewById(R.id.tv_top_bar_right));
+        waitForNetwork();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent,
+                shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals(8, grid.getAdapter().getCount());
+        assertEquals("[德育管理, 成绩分析, 工资条, 巡堂, 评课, 考勤登记, 办事大厅, 宿舍管理]", names(grid));
+        assertEquals(View.GONE, cell(grid, 7).findViewById(R.id.tv_app_add).getVisibility());
+    }
+
+    /** Without the server the home tab says so. */
+    @Test
+    public void homeTabSaysWhenTheServerIsUnreachable() throws Exception {
+        signIn("head", PASSWORD, false);
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        System.setProperty("panto.server", "http://127.0.0.1:" + port);
+        ShadowToast.reset();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitForNetwork();
+        assertEquals("网络连接错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((AdapterView<?>) tab(home, HomeFragment.class).getView().findViewById(R.id.lv_home_news_list)).getAdapter().getCount());
+    }
+
     // ---- helpers ----
+
+    private static AdapterView<?> appsGrid(HomeActivity home) {
+        return (AdapterView<?>) tab(home, ApplictionFragment.class).getView().findViewById(R.id.gridview);
+    }
 
     private static <F extends Fragment> F tab(HomeActivity home, Class<F> c) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
