@@ -25,6 +25,7 @@ import com.cyvevel.panto_cdcm.activity.FlowCountActivity;
 import com.cyvevel.panto_cdcm.activity.FlowLookActivity;
 import com.cyvevel.panto_cdcm.activity.HelpOnLineActivity;
 import com.cyvevel.panto_cdcm.activity.MapGuideActivity;
+import com.cyvevel.panto_cdcm.activity.MoralEducationActivity;
 import com.cyvevel.panto_cdcm.activity.MyNewStudentActivity;
 import com.cyvevel.panto_cdcm.activity.NewMyInfoActivity;
 import com.cyvevel.panto_cdcm.activity.NewStudentRegisterActivity;
@@ -147,9 +148,9 @@ public class HomeTest extends PantoTestBase {
         SharedPrefrenceUtil.saveToken(RuntimeEnvironment.getApplication(), "tk9");
         AdapterView<?> grid = (AdapterView<?>) tab(home, ApplictionFragment.class).getView().findViewById(R.id.gridview);
         assertEquals("[德育管理, 成绩分析, 工资条, 巡堂, 评课, 考勤登记, 办事大厅, 宿舍管理]", names(grid));
-        Class<?>[] screens = {null, UserTypeActivity.class, UnlockGesturePasswordActivity.class, ParadeActivity.class,
+        Class<?>[] screens = {MoralEducationActivity.class, UserTypeActivity.class, UnlockGesturePasswordActivity.class, ParadeActivity.class,
                 ClassEvaliationActivity.class, ApplicationAttendanceRegistration.class};
-        for (int i = 1; i < screens.length; i++) {
+        for (int i = 0; i < screens.length; i++) {
             itemClick(grid, i);
             next(home, (Class<? extends Activity>) screens[i]);
             while (shadowOf(home).getNextStartedActivity() != null) {
