@@ -164,10 +164,10 @@ public class HomeTest extends PantoTestBase {
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
-    /** Job 5: the student's enrolment menu opens its three screens; the other actions open theirs. */
+    /** Job 5: the new student's enrolment menu opens its three screens; the other actions open theirs. */
     @Test
     public void enrolmentMenuOpensItsActions() {
-        HomeActivity home = signIn("student", PASSWORD, true);
+        HomeActivity home = signIn("newstudent", PASSWORD, true);
         AdapterView<?> grid = (AdapterView<?>) tab(home, ApplictionFragment.class).getView().findViewById(R.id.gridview);
         itemClick(grid, 3);
         RecruitStudentActivity menu = next(home, RecruitStudentActivity.class);
@@ -178,7 +178,7 @@ public class HomeTest extends PantoTestBase {
         Class<?>[] screens = {NewMyInfoActivity.class, MapGuideActivity.class, HelpOnLineActivity.class};
         for (int i = 0; i < 3; i++) {
             itemClick(list, i);
-            started(menu, screens[i]);
+            next(menu, (Class<? extends Activity>) screens[i]);
         }
         // 3904-3908 are built by the menu but shown to nobody (as given); each still opens its screen
         AppStartUtils.startSecondActivity(menu, new ActionsBean("新生登记", R.mipmap.icon_xsdj, 3904, null));
