@@ -108,8 +108,8 @@ public class HomeTest extends PantoTestBase {
         itemClick(grid, 3);
         ApplictionItemActivity chooser = next(home, ApplictionItemActivity.class);
         ListView list = (ListView) chooser.findViewById(R.id.lv_appliction_item);
-        assertEquals(8, list.getAdapter().getCount());
-        assertEquals("[true, true, false, false, true, false, false, false]", checked(list));
+        assertEquals(9, list.getAdapter().getCount());
+        assertEquals("[true, true, false, false, true, false, false, false, false]", checked(list));
         itemClick(list, 0); // 德育管理 off
         itemClick(list, 2); // 工资条 on
         click(chooser.findViewById(R.id.tv_top_bar_right));
@@ -147,7 +147,7 @@ public class HomeTest extends PantoTestBase {
         HomeActivity home = signIn("head", PASSWORD, false);
         SharedPrefrenceUtil.saveToken(RuntimeEnvironment.getApplication(), "tk9");
         AdapterView<?> grid = (AdapterView<?>) tab(home, ApplictionFragment.class).getView().findViewById(R.id.gridview);
-        assertEquals("[德育管理, 成绩分析, 工资条, 巡堂, 评课, 考勤登记, 办事大厅, 宿舍管理]", names(grid));
+        assertEquals("[德育管理, 成绩分析, 工资条, 巡堂, 评课, 考勤登记, 办事大厅, 宿舍管理, 招生迎新]", names(grid));
         Class<?>[] screens = {MoralEducationActivity.class, UserTypeActivity.class, UnlockGesturePasswordActivity.class, ParadeActivity.class,
                 ClassEvaliationActivity.class, ApplicationAttendanceRegistration.class};
         for (int i = 0; i < screens.length; i++) {
@@ -180,8 +180,16 @@ public class HomeTest extends PantoTestBase {
             itemClick(list, i);
             next(menu, (Class<? extends Activity>) screens[i]);
         }
-        // 3904-3908 are built by the menu but shown to nobody (as given); each still opens its screen
-        AppStartUtils.startSecondActivity(menu, new ActionsBean("新生登记", R.mipmap.icon_xsdj, 3904, null));
+        AppStartUtils.startSecondActivity(menu, new ActionsBean("", 0, 3999, null));
+        assertEquals("无查看权限", ShadowToast.getTextOfLatestToast());
+
+        // staff: 3904-3908
+        home = signIn("head", PASSWORD, false);
+        itemClick(appsGrid(home), 8);
+        menu = next(home, RecruitStudentActivity.class);
+        list = (ListView) menu.findViewById(R.id.lv_user_type_liset);
+        assertEquals(5, list.getAdapter().getCount());
+        itemClick(list, 0);
         Intent card = started(menu, CameraActivity.class);
         assertEquals("IDCardFront", card.getStringExtra("contentType"));
         assertTrue(card.getBooleanExtra("nativeEnable", false) && card.getBooleanExtra("nativeEnableManual", false));
@@ -190,11 +198,9 @@ public class HomeTest extends PantoTestBase {
         assertEquals(OCR.getInstance().getLicense(), card.getStringExtra("nativeToken"));
         Class<?>[] staff = {NewStudentRegisterActivity.class, FlowLookActivity.class, FlowCountActivity.class, MyNewStudentActivity.class};
         for (int i = 0; i < staff.length; i++) {
-            AppStartUtils.startSecondActivity(menu, new ActionsBean("", 0, 3905 + i, null));
+            itemClick(list, i + 1);
             started(menu, staff[i]);
         }
-        AppStartUtils.startSecondActivity(menu, new ActionsBean("", 0, 3999, null));
-        assertEquals("无查看权限", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- rules and error paths ----

@@ -75,6 +75,12 @@ public class RecruitStudentActivity extends BaseActivity implements IPantoTopBar
             actionsList.add(actionsBean);
             actionsList.add(actionsBean0);
             actionsList.add(actionsBean1);
+        } else {
+            actionsList.add(actionsBean2);
+            actionsList.add(actionsBean3);
+            actionsList.add(actionsBean4);
+            actionsList.add(actionsBean5);
+            actionsList.add(actionsBean6);
         }
         adapter = new RecuitStudentAdapter(this, actionsList, 0);
         lvUserTypeLiset.setAdapter(adapter);
