@@ -45,7 +45,7 @@ final class ContactRoutes {
         s.route("AddressList/Student", r -> {
             JsonObject me = db.user(r.param("userId"));
             if (me == null) return Reply.fail("用户不存在");
-            boolean student = isStudent(me);
+            boolean student = Db.isStudent(me);
             JsonArray out = new JsonArray();
             for (JsonElement c : db.classes()) {
                 String classId = Db.str(c.getAsJsonObject(), "ClassID");
@@ -53,7 +53,7 @@ final class ContactRoutes {
                 JsonArray users = new JsonArray();
                 for (JsonElement e : Db.where(db.users(), "ClassID", classId)) {
                     JsonObject u = e.getAsJsonObject();
-                    if (isStudent(u) && Db.str(u, "SchoolID").equals(Db.str(me, "SchoolID")) && u != me) users.add(person(u, false));
+                    if (Db.isStudent(u) && Db.str(u, "SchoolID").equals(Db.str(me, "SchoolID")) && u != me) users.add(person(u, false));
                 }
                 if (users.size() > 0) out.add(group(Db.str(c.getAsJsonObject(), "ClassName"), users));
             }
@@ -74,14 +74,9 @@ final class ContactRoutes {
         });
     }
 
-    private static boolean isStudent(JsonObject u) {
-        for (JsonElement e : u.getAsJsonArray("Roles")) if (e.getAsInt() == 2 || e.getAsInt() == 21) return true;
-        return false;
-    }
-
     private static JsonArray staff(Db db, String schoolId) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : Db.where(db.users(), "SchoolID", schoolId)) if (!isStudent(e.getAsJsonObject())) out.add(e);
+        for (JsonElement e : Db.where(db.users(), "SchoolID", schoolId)) if (!Db.isStudent(e.getAsJsonObject())) out.add(e);
         return out;
     }
 

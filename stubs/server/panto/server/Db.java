@@ -10,6 +10,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -53,8 +55,6 @@ public final class Db {
     public JsonArray classes() { return list("school", "Classes"); }
 
     public JsonObject user(String userId) { return first(users(), "UserID", userId); }
-
-    public JsonObject userByAccount(String account) { return first(users(), "Account", account); }
 
     public JsonObject classOf(String classId) { return first(classes(), "ClassID", classId); }
 
@@ -107,19 +107,29 @@ public final class Db {
         return n;
     }
 
+    /** A student or a new student (role 2 or 21 among the user's Roles). */
+    public static boolean isStudent(JsonObject user) {
+        for (JsonElement e : user.getAsJsonArray("Roles")) if (e.getAsInt() == 2 || e.getAsInt() == 21) return true;
+        return false;
+    }
+
+    /** The elements, latest first by a date text. */
+    public static List<JsonElement> newest(JsonArray arr, String dateKey) {
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonElement e : arr) list.add(e);
+        list.sort((a, b) -> str(b.getAsJsonObject(), dateKey).compareTo(str(a.getAsJsonObject(), dateKey)));
+        return list;
+    }
+
     /** Case-insensitive contains; an empty or null needle matches everything. */
     public static boolean contains(String hay, String needle) {
         if (needle == null || needle.trim().isEmpty()) return true;
         return hay != null && hay.toLowerCase().contains(needle.trim().toLowerCase());
     }
 
-    /**
-     * One page of a list. {@code first} is the number the caller uses for its first page (0 or 1);
-     * a missing index means the first page, a missing or bad size means 10.
-     */
-    public static JsonArray page(JsonArray all, String pageIndex, String pageSize, int first) {
-        int index = parse(pageIndex, first) - first, size = parse(pageSize, 10);
-        if (index < 0) index = 0;
+    /** One page of a list; pages count from 0, a missing index means the first page, a missing or bad size means 10. */
+    public static JsonArray page(JsonArray all, String pageIndex, String pageSize) {
+        int index = Math.max(0, parse(pageIndex, 0)), size = parse(pageSize, 10);
         if (size <= 0) size = 10;
         JsonArray out = new JsonArray();
         for (int i = index * size; i < all.size() && i < (index + 1) * size; i++) out.add(all.get(i));

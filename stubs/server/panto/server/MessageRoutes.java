@@ -43,7 +43,7 @@ final class MessageRoutes {
                     : Db.str(b, "Date").compareTo(Db.str(a, "Date")));
             JsonArray all = new JsonArray();
             for (JsonObject o : mine) all.add(out(s, o));
-            return Reply.ok(Db.page(all, r.param("PageIndex"), r.param("PageSize"), 0));
+            return Reply.ok(Db.page(all, r.param("PageIndex"), r.param("PageSize")));
         });
 
         s.route("message/NotificationrDetail", r -> {

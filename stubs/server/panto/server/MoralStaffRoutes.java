@@ -103,12 +103,12 @@ final class MoralStaffRoutes {
             JsonArray classes = scope(db, r.param("userId"));
             if (classes == null) return Reply.fail("用户不存在");
             JsonArray rows = new JsonArray();
-            for (JsonElement e : newest(db.list(STUDENT, "CheckSigns"))) {
+            for (JsonElement e : Db.newest(db.list(STUDENT, "CheckSigns"), "SignDate")) {
                 JsonObject c = e.getAsJsonObject();
                 if (Db.first(classes, "ClassID", Db.str(c, "ClassID")) != null) rows.add(checkRow(db, c));
             }
             JsonObject o = new JsonObject();
-            o.add("CheckItem", Db.page(rows, r.param("PageIndex"), r.param("PageSize", "" + Math.max(1, rows.size())), 0));
+            o.add("CheckItem", Db.page(rows, r.param("PageIndex"), r.param("PageSize", "" + Math.max(1, rows.size()))));
             return Reply.ok(o);
         });
 
@@ -138,7 +138,7 @@ final class MoralStaffRoutes {
             JsonArray classes = scope(db, r.param("userId"));
             if (classes == null) return Reply.fail("用户不存在");
             JsonArray out = new JsonArray();
-            for (JsonElement e : newest(db.list(AREA, "ClassChecks"))) {
+            for (JsonElement e : Db.newest(db.list(AREA, "ClassChecks"), "SignDate")) {
                 if (Db.first(classes, "ClassID", Db.str(e.getAsJsonObject(), "ClassID")) != null) {
                     out.add(checkRow(db, classCheck(db, e.getAsJsonObject())));
                 }
@@ -168,7 +168,7 @@ final class MoralStaffRoutes {
             JsonArray classes = scope(db, r.param("userId"));
             if (classes == null) return Reply.fail("用户不存在");
             JsonArray out = new JsonArray();
-            for (JsonElement e : newest(db.list(AREA, "ClassAppraisings"))) {
+            for (JsonElement e : Db.newest(db.list(AREA, "ClassAppraisings"), "SignDate")) {
                 if (Db.first(classes, "ClassID", Db.str(e.getAsJsonObject(), "ClassID")) != null) {
                     out.add(classAppraisingRow(db, e.getAsJsonObject()));
                 }
@@ -251,7 +251,7 @@ final class MoralStaffRoutes {
             for (JsonElement e : Db.where(db.list(STUDENT, "CheckSigns"), "ClassID", classId)) all.add(e);
             for (JsonElement e : Db.where(db.list(AREA, "ClassChecks"), "ClassID", classId)) all.add(classCheck(db, e.getAsJsonObject()));
             JsonArray out = new JsonArray();
-            for (JsonElement e : newest(all)) {
+            for (JsonElement e : Db.newest(all, "SignDate")) {
                 if (Db.str(e.getAsJsonObject(), "SignDate").startsWith(month)) out.add(checkRow(db, e.getAsJsonObject()));
             }
             return Reply.ok(out);
@@ -275,7 +275,7 @@ final class MoralStaffRoutes {
         s.route("moral/ClassAppraisingStatistics", r -> {
             if (db.classOf(r.param("ClassID")) == null) return Reply.fail("班级不存在");
             JsonArray out = new JsonArray();
-            for (JsonElement e : newest(Db.where(db.list(AREA, "ClassAppraisings"), "ClassID", r.param("ClassID")))) {
+            for (JsonElement e : Db.newest(Db.where(db.list(AREA, "ClassAppraisings"), "ClassID", r.param("ClassID")), "SignDate")) {
                 out.add(classAppraisingRow(db, e.getAsJsonObject()));
             }
             return Reply.ok(out);
@@ -442,12 +442,5 @@ final class MoralStaffRoutes {
 
     private static Reply removed(int n) {
         return n == 0 ? Reply.fail("记录不存在") : Reply.ok(null, "删除成功");
-    }
-
-    private static List<JsonElement> newest(JsonArray arr) {
-        List<JsonElement> list = new ArrayList<>();
-        for (JsonElement e : arr) list.add(e);
-        list.sort((a, b) -> Db.str(b.getAsJsonObject(), "SignDate").compareTo(Db.str(a.getAsJsonObject(), "SignDate")));
-        return list;
     }
 }

@@ -5,9 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Data under "moralStudent": BaseScore; CheckSigns (check records: SignID, ClassID,
  * ParentCheckItemsName, CheckItemsName, SignDate, SignUserID, Remark, Score, StudentIDs, Imgs);
@@ -33,15 +30,15 @@ final class MoralStudentRoutes {
             o.addProperty("CheckItemCount", checks.size());
             o.addProperty("AppraisingCount", appraisings.size());
             o.addProperty("PunishCount", punishs.size());
-            o.add("CheckItems", Db.page(checks, "0", "5", 0));
-            o.add("Appraisings", Db.page(appraisings, "0", "5", 0));
-            o.add("Punishs", Db.page(punishs, "0", "5", 0));
+            o.add("CheckItems", Db.page(checks, "0", "5"));
+            o.add("Appraisings", Db.page(appraisings, "0", "5"));
+            o.add("Punishs", Db.page(punishs, "0", "5"));
             return Reply.ok(o);
         });
 
         s.route("moral/MyCheckItem", r -> {
             if (db.user(r.param("userID")) == null) return Reply.fail("用户不存在");
-            return Reply.ok(Db.page(checks(db, r.param("userID")), r.param("PageIndex"), r.param("PageSize"), 0));
+            return Reply.ok(Db.page(checks(db, r.param("userID")), r.param("PageIndex"), r.param("PageSize")));
         });
 
         s.route("moral/MyAppraising", r -> {
@@ -90,7 +87,7 @@ final class MoralStudentRoutes {
     /** The student's check records as list rows (Name = the parent check item). */
     private static JsonArray checks(Db db, String userId) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : newest(mine(db.list(AREA, "CheckSigns"), userId), "SignDate")) {
+        for (JsonElement e : Db.newest(mine(db.list(AREA, "CheckSigns"), userId), "SignDate")) {
             JsonObject c = e.getAsJsonObject(), o = new JsonObject();
             o.addProperty("SignID", Db.str(c, "SignID"));
             o.addProperty("Name", Db.str(c, "ParentCheckItemsName"));
@@ -103,7 +100,7 @@ final class MoralStudentRoutes {
 
     private static JsonArray appraisings(Db db, String userId) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : newest(Db.where(db.list(AREA, "Appraisings"), "StudentID", userId), "AppraisingDate")) {
+        for (JsonElement e : Db.newest(Db.where(db.list(AREA, "Appraisings"), "StudentID", userId), "AppraisingDate")) {
             out.add(named(db, e.getAsJsonObject()));
         }
         return out;
@@ -111,7 +108,7 @@ final class MoralStudentRoutes {
 
     private static JsonArray punishs(Db db, String userId) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : newest(Db.where(db.list(AREA, "Punishs"), "StudentID", userId), "SignDate")) {
+        for (JsonElement e : Db.newest(Db.where(db.list(AREA, "Punishs"), "StudentID", userId), "SignDate")) {
             out.add(named(db, e.getAsJsonObject()));
         }
         return out;
@@ -136,12 +133,5 @@ final class MoralStudentRoutes {
             }
         }
         return out;
-    }
-
-    private static List<JsonElement> newest(JsonArray arr, final String dateKey) {
-        List<JsonElement> list = new ArrayList<>();
-        for (JsonElement e : arr) list.add(e);
-        list.sort((a, b) -> Db.str(b.getAsJsonObject(), dateKey).compareTo(Db.str(a.getAsJsonObject(), dateKey)));
-        return list;
     }
 }

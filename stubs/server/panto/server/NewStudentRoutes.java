@@ -28,16 +28,7 @@ final class NewStudentRoutes {
     static void register(PantoServer s) {
         final Db db = s.db();
 
-        s.route("Common/SelectDataDictionary", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : db.list(AREA, "Dictionary")) {
-                JsonObject d = e.getAsJsonObject();
-                if (Db.str(d, "SchoolID").equals(r.param("SchoolID")) && Db.str(d, "TypeCode").equals(r.param("TypeCode"))) {
-                    out.addAll(d.getAsJsonArray("Items"));
-                }
-            }
-            return Reply.ok(out);
-        });
+        s.route("Common/SelectDataDictionary", r -> Reply.ok(items(db, r.param("SchoolID"), r.param("TypeCode"))));
 
         s.route("RecruitStudent/StudentInfoNew", r -> {
             JsonObject st = student(db, r.param("userid"));
@@ -150,16 +141,20 @@ final class NewStudentRoutes {
         return cur < 0 || i < cur ? 2 : i == cur ? 1 : 0;
     }
 
-    /** The dictionary's text of a code, null when there is none. */
-    private static String text(Db db, String school, String type, String value) {
+    /** The dictionary's items of a school and type. */
+    private static JsonArray items(Db db, String school, String type) {
+        JsonArray out = new JsonArray();
         for (JsonElement e : db.list(AREA, "Dictionary")) {
             JsonObject d = e.getAsJsonObject();
-            if (Db.str(d, "SchoolID").equals(school) && Db.str(d, "TypeCode").equals(type)) {
-                JsonObject item = Db.first(d.getAsJsonArray("Items"), "Value", value);
-                if (item != null && !value.isEmpty()) return Db.str(item, "Text");
-            }
+            if (Db.str(d, "SchoolID").equals(school) && Db.str(d, "TypeCode").equals(type)) out.addAll(d.getAsJsonArray("Items"));
         }
-        return null;
+        return out;
+    }
+
+    /** The dictionary's text of a code, null when there is none. */
+    private static String text(Db db, String school, String type, String value) {
+        JsonObject item = Db.first(items(db, school, type), "Value", value);
+        return item != null && !value.isEmpty() ? Db.str(item, "Text") : null;
     }
 
     private static JsonArray people(Db db, JsonArray ids) {

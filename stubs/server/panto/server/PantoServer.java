@@ -133,7 +133,7 @@ public final class PantoServer {
                 }
                 Object out;
                 synchronized (db) {
-                    Req req = new Req(this, ex, path);
+                    Req req = new Req(this, ex);
                     if (Boolean.getBoolean("panto.log")) System.out.println("[panto] " + path + " " + req.params());
                     out = h.handle(req);
                 }

@@ -1,7 +1,7 @@
 // Replacement of the school's server (a stand-in): the reply envelope {code, msg, data}.
 package panto.server;
 
-/** code 1 success, 0 failure, -1 expired token. Null fields are left out of the JSON. */
+/** code 1 success, 0 failure. Null fields are left out of the JSON. */
 public final class Reply {
     public final int code;
     public final String msg;
@@ -18,6 +18,4 @@ public final class Reply {
     public static Reply ok(Object data, String msg) { return new Reply(1, msg, data); }
 
     public static Reply fail(String msg) { return new Reply(0, msg, null); }
-
-    public static Reply expired() { return new Reply(-1, "登录已过期，请重新登录", null); }
 }

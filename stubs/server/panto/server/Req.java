@@ -29,16 +29,14 @@ public final class Req {
 
     private final PantoServer server;
     private final HttpExchange ex;
-    private final String path;
     private final Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     private final Map<String, File> files = new LinkedHashMap<>();
     private JsonElement body;
     private JsonObject json = new JsonObject();
 
-    Req(PantoServer server, HttpExchange ex, String path) throws IOException {
+    Req(PantoServer server, HttpExchange ex) throws IOException {
         this.server = server;
         this.ex = ex;
-        this.path = path;
         form(ex.getRequestURI().getRawQuery());
         byte[] data = readAll(ex.getRequestBody());
         String type = header("Content-Type");
@@ -55,11 +53,6 @@ public final class Req {
             }
         }
     }
-
-    /** Route path: lower case, without /api/v1/ and outer slashes. */
-    public String path() { return path; }
-
-    public String method() { return ex.getRequestMethod(); }
 
     public String header(String name) { return ex.getRequestHeaders().getFirst(name); }
 

@@ -46,7 +46,7 @@ final class TimetableRoutes {
             }
             o.add("Weekday", days);
             o.add("TeacherClass", new JsonArray());
-            boolean student = isStudent(user);
+            boolean student = Db.isStudent(user);
             JsonArray courses = new JsonArray();
             for (JsonElement e : db.list("timetable", "Courses")) {
                 JsonObject c = e.getAsJsonObject();
@@ -149,11 +149,6 @@ final class TimetableRoutes {
         });
     }
 
-    private static boolean isStudent(JsonObject user) {
-        for (JsonElement e : user.getAsJsonArray("Roles")) if (e.getAsInt() == 2) return true;
-        return false;
-    }
-
     private static boolean selfStudyType(String type) {
         return "1".equals(type) || "2".equals(type);
     }
@@ -185,7 +180,7 @@ final class TimetableRoutes {
     private static JsonArray roster(Db db, String classId) {
         JsonArray out = new JsonArray();
         for (JsonElement e : Db.where(db.users(), "ClassID", classId)) {
-            if (isStudent(e.getAsJsonObject())) out.add(e);
+            if (Db.isStudent(e.getAsJsonObject())) out.add(e);
         }
         return out;
     }

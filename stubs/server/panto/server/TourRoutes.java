@@ -87,10 +87,7 @@ final class TourRoutes {
             String type = r.param("Type", ""), classId = r.param("ClassID");
             if (!"1".equals(type) && !"2".equals(type)) return Reply.fail("登记类型错误");
             if (db.classOf(classId) == null) return Reply.fail("班级不存在");
-            JsonObject course = null;
-            for (JsonElement e : Db.where(db.list(AREA, "Courses"), "ClassID", classId)) {
-                if (Db.str(e.getAsJsonObject(), "CourseID").equals(r.param("CourseID"))) course = e.getAsJsonObject();
-            }
+            JsonObject course = course(db, classId, r.param("CourseID"));
             if (course == null) return Reply.fail("该班级没有这门课");
             JsonArray items = new JsonArray();
             JsonElement sent = r.json().get("Items");
@@ -124,7 +121,7 @@ final class TourRoutes {
             if (date == null) return Reply.fail("日期格式错误");
             JsonArray out = new JsonArray();
             for (JsonObject reg : registers(db, "2", date, r.param("userID"))) {
-                JsonObject course = course(db, reg);
+                JsonObject course = course(db, Db.str(reg, "ClassID"), Db.str(reg, "CourseID"));
                 JsonObject o = new JsonObject();
                 o.addProperty("ID", Db.str(reg, "ID"));
                 o.addProperty("ClassName", Db.str(db.classOf(Db.str(reg, "ClassID")), "ClassName"));
@@ -134,7 +131,7 @@ final class TourRoutes {
                 o.addProperty("RegisterTeacher", Db.str(db.user(Db.str(reg, "UserID")), "Name"));
                 out.add(o);
             }
-            return Reply.ok(Db.page(out, r.param("PageIndex"), r.param("PageSize"), 0));
+            return Reply.ok(Db.page(out, r.param("PageIndex"), r.param("PageSize")));
         });
 
         // The caller's patrols (type 1) of a date; PageIndex from 0.
@@ -152,14 +149,14 @@ final class TourRoutes {
                 o.addProperty("Status", n == 0 ? "正常" : "发现问题" + n + "项");
                 out.add(o);
             }
-            return Reply.ok(Db.page(out, r.param("PageIndex"), r.param("PageSize"), 0));
+            return Reply.ok(Db.page(out, r.param("PageIndex"), r.param("PageSize")));
         });
 
         // One register: people, remark, photos, and the ticked check items by group.
         s.route("tour/ClassCourseDetail", r -> {
             JsonObject reg = Db.first(db.list(AREA, "Registers"), "ID", r.param("id"));
             if (reg == null) return Reply.fail("记录不存在");
-            JsonObject course = course(db, reg), cls = db.classOf(Db.str(reg, "ClassID"));
+            JsonObject course = course(db, Db.str(reg, "ClassID"), Db.str(reg, "CourseID")), cls = db.classOf(Db.str(reg, "ClassID"));
             JsonArray groups = new JsonArray();
             for (JsonElement g : Db.where(db.list(AREA, "CheckItems"), "Type", Db.str(reg, "Type"))) {
                 JsonArray ticked = new JsonArray();
@@ -216,11 +213,8 @@ final class TourRoutes {
         return out;
     }
 
-    private static JsonObject course(Db db, JsonObject reg) {
-        for (JsonElement e : Db.where(db.list(AREA, "Courses"), "ClassID", Db.str(reg, "ClassID"))) {
-            if (Db.str(e.getAsJsonObject(), "CourseID").equals(Db.str(reg, "CourseID"))) return e.getAsJsonObject();
-        }
-        return null;
+    private static JsonObject course(Db db, String classId, String courseId) {
+        return Db.first(Db.where(db.list(AREA, "Courses"), "ClassID", classId), "CourseID", courseId);
     }
 
     private static JsonObject item(Db db, String type, String id) {

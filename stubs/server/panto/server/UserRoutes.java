@@ -31,8 +31,7 @@ final class UserRoutes {
             JsonObject u = Db.first(Db.where(db.users(), "SchoolID", Db.str(sc, "SchoolID")), "Account", account);
             if (u == null || !Db.str(u, "Password").equals(r.param("password"))) return Reply.fail("账号或密码错误");
             JsonArray roles = u.getAsJsonArray("Roles");
-            boolean student = false;
-            for (JsonElement e : roles) student |= e.getAsInt() == 2 || e.getAsInt() == 21;
+            boolean student = Db.isStudent(u);
             if (student != "2".equals(r.param("role"))) return Reply.fail(student ? "请选择学生身份登录" : "请选择教职工身份登录");
             JsonObject o = new JsonObject();
             o.addProperty("SchoolID", Db.str(u, "SchoolID"));
