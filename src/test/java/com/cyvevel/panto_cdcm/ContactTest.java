@@ -136,11 +136,11 @@ public class ContactTest extends PantoTestBase {
         View contact = contactTab(signIn("head", PASSWORD, false));
         click(contact.findViewById(R.id.tv_contact_student));
         assertEquals(List.of("24计算机1班:张小明,刘小红,", "24机电1班:孙小刚,周小丽,", "25计算机1班:吴新生,"),
-                groups((ExpandableListView) page(contact, 1).findViewById(R.id.elv_studentContacts)));
+                groups((ExpandableListView) page(contact, 1).findViewById(R.id.elv_contactGroups)));
         click(contact.findViewById(R.id.tv_contact_public));
         assertEquals(List.of("学校办公室:校长办公室(010-00000001),教务处(010-00000002),",
                         "后勤服务:保卫处值班室(010-00000003),校医室(010-00000004),"),
-                groups((ExpandableListView) page(contact, 2).findViewById(R.id.elv_publicContacts)));
+                groups((ExpandableListView) page(contact, 2).findViewById(R.id.elv_contactGroups)));
     }
 
     @Test
@@ -148,7 +148,7 @@ public class ContactTest extends PantoTestBase {
         View contact = contactTab(signIn("student", PASSWORD, true));
         assertEquals("同学", text(contact, R.id.tv_contact_student));
         assertEquals(List.of("24计算机1班:刘小红,"),
-                groups((ExpandableListView) page(contact, 1).findViewById(R.id.elv_studentContacts)));
+                groups((ExpandableListView) page(contact, 1).findViewById(R.id.elv_contactGroups)));
     }
 
     @Test

@@ -71,9 +71,6 @@ public class ClassEvaluationSearch extends BaseActivity implements IPantoTopBarC
                     if (result.isNotNull()) {
                         adapter = new SpecialClassAdapter(ClassEvaluationSearch.this, result.data.getClasss(), 2);
                         gvTourSearch.setAdapter(adapter);
-                        if (result.data.getClasss().isEmpty()) {
-                            showShortSnack("没有找到班级");
-                        }
                     }
                 } else {
                     if (-1 == result.code) {

@@ -38,8 +38,8 @@ public class PublicContactFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_public_contact, container, false);
-        expandableListView = (ExpandableListView) view.findViewById(R.id.elv_publicContacts);
+        View view = inflater.inflate(R.layout.fragment_contact_groups, container, false);
+        expandableListView = (ExpandableListView) view.findViewById(R.id.elv_contactGroups);
         getDate();
         return view;
     }
