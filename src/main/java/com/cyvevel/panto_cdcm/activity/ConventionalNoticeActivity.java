@@ -22,9 +22,8 @@ public class ConventionalNoticeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_conventional_notice);
+        setContentView(R.layout.activity_new_notice);
         MessageListResult content = (MessageListResult) getIntent().getSerializableExtra("content");
-        ((TextView) findViewById(R.id.tv_title_bar_title)).setText("通知详情");
         ((TextView) findViewById(R.id.tv_message_notice_title)).setText(content.getTitle());
         ((TextView) findViewById(R.id.tv_message_notice_time)).setText(content.getDate());
         ((WebView) findViewById(R.id.wb_content)).loadDataWithBaseURL(null, content.getContent(), "text/html", "utf-8", null);

@@ -1,20 +1,7 @@
 package com.cyvevel.panto_cdcm.activity;
 
-import android.webkit.WebView;
-
-import com.cyvevel.panto_cdcm.base.BaseWebActivity;
-
 /**
- * 首页新闻详情
+ * 首页新闻详情：与NewsActivity相同，显示传入的url
  */
-public class NewsItemActivity extends BaseWebActivity {
-
-    @Override
-    protected void webLoadPageAndData(WebView baseWeb) {
-        baseWeb.loadUrl(getIntent().getStringExtra("url"));
-    }
-
-    @Override
-    public void processNotReturn() {
-    }
+public class NewsItemActivity extends NewsActivity {
 }

@@ -15,7 +15,7 @@ import java.util.List;
 public class ClassNameAdapter extends PantoAdapter<ClassListBean> {
 
     public ClassNameAdapter(Context context, List<ClassListBean> datas) {
-        super(context, datas, R.layout.item_class_name);
+        super(context, datas, R.layout.item_specialty_class);
     }
 
     @Override

@@ -31,10 +31,10 @@ public class SelectBadFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_select_bad, container, false);
         beds = (List<ChildBean>) getArguments().getSerializable("bed");
         NoScrollGridView gvBed = (NoScrollGridView) view.findViewById(R.id.gv_bed);
-        adapter = new PantoAdapter<ChildBean>(getActivity(), beds, R.layout.item_select_bed) {
+        adapter = new PantoAdapter<ChildBean>(getActivity(), beds, R.layout.item_specialty_class) {
             @Override
             public void convert(PantoViewHolder holder, ChildBean data) {
-                TextView tvBed = (TextView) holder.getView(R.id.tv_bed_name);
+                TextView tvBed = (TextView) holder.getView(R.id.tv_class_name);
                 tvBed.setText(data.getName());
                 if (data.isSelect()) {
                     tvBed.setBackgroundResource(R.drawable.shape_angle_blue);

@@ -45,8 +45,6 @@ public class AppStartUtils {
             switch (homeAppResult.getNumber()) {
                 //巡课评价
                 case 34:
-                    // Pages are started by class name through reflection. A name that doesn't
-                    // resolve only prints a stack trace, and nothing opens.
                     startActivity(context, "com.cyvevel.panto_cdcm.activity.ClassEvaliationActivity");
                     break;
                 //德育分查询

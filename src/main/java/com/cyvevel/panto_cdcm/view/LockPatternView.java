@@ -61,10 +61,6 @@ public class LockPatternView extends View {
     private float touchX;
     private float touchY;
 
-    public LockPatternView(Context context) {
-        this(context, null);
-    }
-
     public LockPatternView(Context context, AttributeSet attrs) {
         super(context, attrs);
         for (int r = 0; r < 3; r++) {
