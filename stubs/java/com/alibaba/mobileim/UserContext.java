@@ -1,22 +1,8 @@
-// Stand-in for Alibaba OpenIM (Baichuan IM SDK, vendor download, not served): signed-in user.
+// Stand-in for Alibaba OpenIM (Baichuan IM SDK, vendor download, not served): signed-in user (the
+// stand-in has no IM server to hand it to, so it keeps nothing of it).
 package com.alibaba.mobileim;
 
 import java.io.Serializable;
 
 public class UserContext implements Serializable {
-    private final String userId;
-    private final String appKey;
-
-    public UserContext(String userId, String appKey) {
-        this.userId = userId;
-        this.appKey = appKey;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public String getAppKey() {
-        return appKey;
-    }
 }

@@ -11,7 +11,7 @@ public class YWAPI {
         String key = userId + "/" + appKey;
         YWIMKit kit = KITS.get(key);
         if (kit == null) {
-            kit = new YWIMKit(userId, appKey);
+            kit = new YWIMKit();
             KITS.put(key, kit);
         }
         return kit;

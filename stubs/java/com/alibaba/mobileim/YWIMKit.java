@@ -14,7 +14,7 @@ import com.alibaba.mobileim.ui.ChattingActivity;
 import com.alibaba.mobileim.ui.ConversationFragment;
 
 public class YWIMKit {
-    private final UserContext userContext;
+    private final UserContext userContext = new UserContext();
     private final YWIMCore imCore = new YWIMCore();
     private final IYWLoginService loginService = new IYWLoginService() {
         @Override
@@ -27,10 +27,6 @@ public class YWIMKit {
             succeed(callback);
         }
     };
-
-    YWIMKit(String userId, String appKey) {
-        userContext = new UserContext(userId, appKey);
-    }
 
     private static void succeed(final IWxCallback callback) {
         if (callback == null) return;
@@ -57,7 +53,6 @@ public class YWIMKit {
     public Intent getChattingActivityIntent(String userId, String appKey) {
         Intent intent = new Intent(ActivityThread.currentApplication(), ChattingActivity.class);
         intent.putExtra(ChattingActivity.EXTRA_TARGET_ID, userId);
-        intent.putExtra(ChattingActivity.EXTRA_APP_KEY, appKey);
         return intent;
     }
 

@@ -1,20 +1,10 @@
-// Stand-in for Alibaba OpenIM (Baichuan IM SDK, vendor download, not served): login account.
+// Stand-in for Alibaba OpenIM (Baichuan IM SDK, vendor download, not served): login account (the
+// stand-in's login always succeeds, so it keeps nothing of it).
 package com.alibaba.mobileim;
 
 public class YWLoginParam {
-    private final String userId;
-    private final String password;
-
-    private YWLoginParam(String userId, String password) {
-        this.userId = userId;
-        this.password = password;
-    }
 
     public static YWLoginParam createLoginParam(String userId, String password) {
-        return new YWLoginParam(userId, password);
-    }
-
-    public String getUserId() {
-        return userId;
+        return new YWLoginParam();
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for PhotoPicker 0.9.x (me.iwf.photopicker, JCenter/JitPack only, not served): start()
-// opens the stub's PhotoPickerActivity for a result, the options travel as extras.
+// opens the stub's PhotoPickerActivity for a result; the photo count and the GIF option travel as
+// extras (camera and preview have nothing to act on there).
 package me.iwf.photopicker;
 
 import android.app.Activity;
@@ -9,9 +10,7 @@ public class PhotoPicker {
     public static final int REQUEST_CODE = 233;
     public static final String KEY_SELECTED_PHOTOS = "SELECTED_PHOTOS";
     public static final String EXTRA_MAX_COUNT = "MAX_COUNT";
-    public static final String EXTRA_SHOW_CAMERA = "SHOW_CAMERA";
     public static final String EXTRA_SHOW_GIF = "SHOW_GIF";
-    public static final String EXTRA_PREVIEW_ENABLED = "PREVIEW_ENABLED";
 
     public static PhotoPickerBuilder builder() {
         return new PhotoPickerBuilder();
@@ -26,7 +25,6 @@ public class PhotoPicker {
         }
 
         public PhotoPickerBuilder setShowCamera(boolean showCamera) {
-            intent.putExtra(EXTRA_SHOW_CAMERA, showCamera);
             return this;
         }
 
@@ -36,7 +34,6 @@ public class PhotoPicker {
         }
 
         public PhotoPickerBuilder setPreviewEnabled(boolean previewEnabled) {
-            intent.putExtra(EXTRA_PREVIEW_ENABLED, previewEnabled);
             return this;
         }
 

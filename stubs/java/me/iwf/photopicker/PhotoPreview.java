@@ -11,7 +11,6 @@ public class PhotoPreview {
     public static final int REQUEST_CODE = 666;
     public static final String EXTRA_PHOTOS = "photos";
     public static final String EXTRA_CURRENT_ITEM = "current_item";
-    public static final String EXTRA_SHOW_DELETE = "show_delete";
 
     public static PhotoPreviewBuilder builder() {
         return new PhotoPreviewBuilder();
@@ -31,7 +30,6 @@ public class PhotoPreview {
         }
 
         public PhotoPreviewBuilder setShowDeleteButton(boolean showDeleteButton) {
-            intent.putExtra(EXTRA_SHOW_DELETE, showDeleteButton);
             return this;
         }
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 public class ChattingActivity extends Activity {
     public static final String EXTRA_TARGET_ID = "targetId";
-    public static final String EXTRA_APP_KEY = "appKey";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,6 @@
 // Stand-in for the Baidu Map Android SDK (vendor download, not served; the real one needs native
-// libraries, an AK key and Baidu's servers): the map's state: type, my-location data,
-// map status, overlays and the marker click listener, kept as set.
+// libraries, an AK key and Baidu's servers): keeps the overlays added; the other
+// settings (map type, my location, map status, marker click listener) have no drawn map to act on.
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
@@ -13,50 +13,24 @@ public class BaiduMap {
         boolean onMarkerClick(Marker marker);
     }
 
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean myLocationEnabled;
-    private MyLocationData locationData;
-    private MapStatus mapStatus;
-    private OnMarkerClickListener markerClickListener;
     final List<Overlay> overlays = new ArrayList<>();
 
     BaiduMap() {
     }
 
     public void setMapType(int mapType) {
-        this.mapType = mapType;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        this.myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setMyLocationData(MyLocationData data) {
-        this.locationData = data;
-    }
-
-    public MyLocationData getLocationData() {
-        return locationData;
     }
 
     public void animateMapStatus(MapStatusUpdate update) {
-        this.mapStatus = update.status;
-    }
-
-    public MapStatus getMapStatus() {
-        return mapStatus;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        this.markerClickListener = listener;
     }
 
     public Overlay addOverlay(OverlayOptions options) {

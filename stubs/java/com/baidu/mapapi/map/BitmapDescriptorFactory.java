@@ -1,20 +1,11 @@
 // Stand-in for the Baidu Map Android SDK (vendor download, not served; the real one needs native
-// libraries, an AK key and Baidu's servers): draws a view into a marker picture.
+// libraries, an AK key and Baidu's servers): makes marker pictures.
 package com.baidu.mapapi.map;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 public class BitmapDescriptorFactory {
     public static BitmapDescriptor fromView(View view) {
-        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        view.measure(unspecified, unspecified);
-        int w = Math.max(1, view.getMeasuredWidth());
-        int h = Math.max(1, view.getMeasuredHeight());
-        view.layout(0, 0, w, h);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return new BitmapDescriptor(bitmap);
+        return new BitmapDescriptor();
     }
 }

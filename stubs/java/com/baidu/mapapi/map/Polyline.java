@@ -8,24 +8,12 @@ import java.util.List;
 
 public class Polyline extends Overlay {
     private final List<LatLng> points;
-    private final int color;
-    private final int width;
 
-    Polyline(List<LatLng> points, int color, int width) {
+    Polyline(List<LatLng> points) {
         this.points = points;
-        this.color = color;
-        this.width = width;
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
-    public int getWidth() {
-        return width;
     }
 }

@@ -9,8 +9,6 @@ import java.util.List;
 
 public class PolylineOptions extends OverlayOptions {
     private List<LatLng> points = new ArrayList<>();
-    private int color = 0xAA0000FF;
-    private int width = 5;
 
     public PolylineOptions points(List<LatLng> points) {
         this.points = points;
@@ -18,17 +16,15 @@ public class PolylineOptions extends OverlayOptions {
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
     public PolylineOptions width(int width) {
-        this.width = width;
         return this;
     }
 
     @Override
     Overlay newOverlay() {
-        return new Polyline(points, color, width);
+        return new Polyline(points);
     }
 }

@@ -21,7 +21,7 @@ public class OCR {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(new OCRError(110, "授权服务拒绝：没有有效的许可"));
+                listener.onError(new OCRError("授权服务拒绝：没有有效的许可"));
             }
         });
     }

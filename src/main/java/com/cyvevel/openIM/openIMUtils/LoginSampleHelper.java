@@ -14,7 +14,6 @@ public class LoginSampleHelper {
 
     private static final LoginSampleHelper INSTANCE = new LoginSampleHelper();
     private YWIMKit mIMKit;
-    private YWLoginState mAutoLoginState = YWLoginState.idle;
 
     public static LoginSampleHelper getInstance() {
         return INSTANCE;
@@ -28,8 +27,8 @@ public class LoginSampleHelper {
         return mIMKit;
     }
 
+    /** 自动登录状态：OpenIM自己管理，这里不另存 */
     public void setAutoLoginState(YWLoginState state) {
-        mAutoLoginState = state;
     }
 
     /** 登录OpenIM */

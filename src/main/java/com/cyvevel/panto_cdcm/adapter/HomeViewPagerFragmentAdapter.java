@@ -4,15 +4,15 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Fragment页面的ViewPager适配器
  */
 public class HomeViewPagerFragmentAdapter extends FragmentPagerAdapter {
-    private final ArrayList<Fragment> fragments;
+    private final List<Fragment> fragments;
 
-    public HomeViewPagerFragmentAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
+    public HomeViewPagerFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }

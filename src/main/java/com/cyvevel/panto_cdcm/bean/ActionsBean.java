@@ -7,13 +7,11 @@ public class ActionsBean implements Serializable {
     private String Name;
     private int Icon;
     private int ActionNumber;
-    private Object Data;
 
     public ActionsBean(String name, int icon, int actionNumber, Object data) {
         this.Name = name;
         this.Icon = icon;
         this.ActionNumber = actionNumber;
-        this.Data = data;
     }
 
     public String getName() {

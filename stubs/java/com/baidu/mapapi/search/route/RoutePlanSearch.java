@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.RouteNode;
 import com.baidu.mapapi.search.core.SearchResult;
 
 import java.util.ArrayList;
@@ -34,13 +33,11 @@ public class RoutePlanSearch {
             result = new WalkingRouteResult(new ArrayList<WalkingRouteLine>());
             result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
         } else {
-            RouteNode start = new RouteNode(option.from.getLocation());
-            RouteNode end = new RouteNode(option.to.getLocation());
-            List<LatLng> points = Arrays.asList(start.getLocation(), end.getLocation());
+            List<LatLng> points = Arrays.asList(option.from.getLocation(), option.to.getLocation());
             List<WalkingRouteLine.WalkingStep> steps = new ArrayList<>();
-            steps.add(new WalkingRouteLine.WalkingStep(start, end, points));
+            steps.add(new WalkingRouteLine.WalkingStep(points));
             List<WalkingRouteLine> lines = new ArrayList<>();
-            lines.add(new WalkingRouteLine(start, end, steps));
+            lines.add(new WalkingRouteLine(steps));
             result = new WalkingRouteResult(lines);
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -74,13 +74,13 @@ public abstract class Request<T, R extends Request> {
             }
             request = buildRequest(builder, httpUrl());
         } catch (Exception e) {
-            deliver(main, callback, new Response<T>(null, -1, e));
+            deliver(main, callback, new Response<T>(null, e));
             return;
         }
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(main, callback, new Response<T>(null, -1, e));
+                deliver(main, callback, new Response<T>(null, e));
             }
 
             @SuppressWarnings("unchecked")
@@ -89,15 +89,14 @@ public abstract class Request<T, R extends Request> {
                 Response<T> result;
                 try {
                     if (response.isSuccessful()) {
-                        result = new Response<T>(callback.convertResponse(response), response.code(), null);
+                        result = new Response<T>(callback.convertResponse(response), null);
                     } else {
                         String body = response.body() == null ? null : response.body().string();
                         T errorBody = callback instanceof StringCallback ? (T) body : null;
-                        result = new Response<T>(errorBody, response.code(),
-                                new IOException("HTTP " + response.code()));
+                        result = new Response<T>(errorBody, new IOException("HTTP " + response.code()));
                     }
                 } catch (Throwable e) {
-                    result = new Response<T>(null, response.code(), e);
+                    result = new Response<T>(null, e);
                 } finally {
                     response.close();
                 }

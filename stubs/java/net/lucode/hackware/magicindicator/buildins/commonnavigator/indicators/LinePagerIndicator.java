@@ -11,7 +11,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float lineHeight;
+    private final float lineHeight;
     private int position;
     private int count;
 
@@ -22,11 +22,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     public void setColors(Integer... colors) {
         if (colors.length > 0) paint.setColor(colors[0]);
-        invalidate();
-    }
-
-    public void setLineHeight(float lineHeight) {
-        this.lineHeight = lineHeight;
         invalidate();
     }
 
