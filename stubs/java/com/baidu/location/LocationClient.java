@@ -1,7 +1,7 @@
 // Stand-in for the Baidu location SDK (vendor download, not served; the real one needs native
 // libraries, an AK key and device positioning): start() reports one fixed position
 // (Tiananmen, Beijing, bd09ll) to the listeners on the main looper, and again every scan span
-// (if the option sets one) until stop().
+// (if the option sets one).
 package com.baidu.location;
 
 import android.content.Context;
@@ -17,7 +17,6 @@ public class LocationClient {
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean started;
 
     public LocationClient(Context context) {
     }
@@ -31,27 +30,20 @@ public class LocationClient {
     }
 
     public void start() {
-        started = true;
         handler.removeCallbacks(report);
         handler.post(report);
-    }
-
-    public void stop() {
-        started = false;
-        handler.removeCallbacks(report);
     }
 
     private final Runnable report = new Runnable() {
         @Override
         public void run() {
-            if (!started) return;
             for (BDLocationListener l : new ArrayList<>(listeners)) {
                 BDLocation location = new BDLocation();
                 location.setLatitude(FIXED_LATITUDE);
                 location.setLongitude(FIXED_LONGITUDE);
                 l.onReceiveLocation(location);
             }
-            if (started && option != null && option.getScanSpan() >= 1000) handler.postDelayed(this, option.getScanSpan());
+            if (option != null && option.getScanSpan() >= 1000) handler.postDelayed(this, option.getScanSpan());
         }
     };
 }

@@ -3,8 +3,6 @@
 // request goes to that scheme/host/port, keeping path and query; unset, the URL stands.
 package com.lzy.okgo;
 
-import android.app.Application;
-
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
@@ -20,10 +18,6 @@ public class OkGo {
 
     public static OkGo getInstance() {
         return INSTANCE;
-    }
-
-    public OkGo init(Application app) {
-        return this;
     }
 
     public OkGo addCommonHeaders(HttpHeaders headers) {

@@ -38,10 +38,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         notifyDataSetChanged();
     }
 
-    public CommonNavigatorAdapter getAdapter() {
-        return adapter;
-    }
-
     @Override
     public void onAttachToMagicIndicator() {
         notifyDataSetChanged();
