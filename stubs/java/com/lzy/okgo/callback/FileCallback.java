@@ -57,7 +57,6 @@ public abstract class FileCallback extends AbsCallback<File> {
         final Progress p = new Progress();
         p.totalSize = total;
         p.currentSize = current;
-        p.fraction = total > 0 ? (float) current / total : 0;
         main.post(new Runnable() {
             @Override
             public void run() {

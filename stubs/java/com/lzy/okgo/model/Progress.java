@@ -4,5 +4,4 @@ package com.lzy.okgo.model;
 public class Progress {
     public long totalSize = -1;
     public long currentSize;
-    public float fraction;
 }
