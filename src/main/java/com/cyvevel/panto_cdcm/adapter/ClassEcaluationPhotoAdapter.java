@@ -1,86 +1,15 @@
 package com.cyvevel.panto_cdcm.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-
-import com.bumptech.glide.Glide;
-import com.cyvevel.panto_cdcm.R;
-import com.cyvevel.panto_cdcm.activity.ClassEcaluationDetailActivity;
 
 import java.util.List;
 
 /**
- * 评课登记，选择图片的适配器
+ * 评课登记，选择图片的适配器：删除时从它显示的列表（ClassEcaluationDetailActivity.selectedPhotos）中移除
  */
-public class ClassEcaluationPhotoAdapter extends BaseAdapter {
-
-    private Context mContext;
-    private List<String> mPhotoPath;
-    private int mMaxPhoto;
+public class ClassEcaluationPhotoAdapter extends PhotoStudentAppraisingAdapter {
 
     public ClassEcaluationPhotoAdapter(Context context, List<String> photoPath, int maxPhoto) {
-        mContext = context;
-        mPhotoPath = photoPath;
-        mMaxPhoto = maxPhoto;
-    }
-
-    @Override
-    public int getCount() {
-        return mPhotoPath.size() < mMaxPhoto ? mPhotoPath.size() + 1 : mPhotoPath.size();
-    }
-
-    @Override
-    public String getItem(int position) {
-        return mPhotoPath == null ? null : mPhotoPath.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            holder = new ViewHolder();
-            convertView = View.inflate(mContext, R.layout.item_select_photo, null);
-            holder.mIvPhoto = (ImageView) convertView.findViewById(R.id.iv_photo_camera);
-            holder.mIvDelete = (ImageView) convertView.findViewById(R.id.iv_photo_delete);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-
-        if (position == mPhotoPath.size()) {
-            holder.mIvPhoto.setImageResource(R.mipmap.icon_camera);
-            holder.mIvDelete.setVisibility(View.GONE);
-
-            if (position == mMaxPhoto) {
-                holder.mIvPhoto.setVisibility(View.GONE);
-                holder.mIvDelete.setVisibility(View.GONE);
-            }
-        } else {
-            holder.mIvDelete.setVisibility(View.VISIBLE);
-            Glide.with(mContext).load(mPhotoPath.get(position)).centerCrop().thumbnail(0.1f).placeholder(R.drawable.__picker_ic_photo_black_48dp).error(R.drawable.__picker_ic_broken_image_black_48dp).into(holder.mIvPhoto);
-        }
-
-        holder.mIvDelete.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ClassEcaluationDetailActivity.selectedPhotos.remove(position);
-                notifyDataSetChanged();
-            }
-        });
-
-        return convertView;
-    }
-
-    static class ViewHolder {
-        ImageView mIvPhoto;
-        ImageView mIvDelete;
+        super(context, photoPath, maxPhoto);
     }
 }
