@@ -291,11 +291,10 @@ public class MessageTest extends PantoTestBase {
     }
 
     @Test
-    public void attachmentDownloadsAndOpensInAViewer() throws Exception {
+    public void attachmentOfAListedNoticeDownloadsAndOpensInAViewer() throws Exception {
         HomeActivity h = openMessages();
-        push("1", "15", "N003", "");
-        tapNotification(); // the app is in front: Home opens the notice itself
-        NewNoticeActivity n = next(h, NewNoticeActivity.class);
+        click(row(4).findViewById(R.id.rl_message));
+        ConventionalNoticeActivity n = next(h, ConventionalNoticeActivity.class);
         WebView web = n.findViewById(R.id.wb_content);
         Matcher m = Pattern.compile("downFile\\.downFile\\('([^']+)','([^']+)'\\)")
                 .matcher(shadowOf(web).getLastLoadDataWithBaseURL().data);
@@ -322,7 +321,7 @@ public class MessageTest extends PantoTestBase {
     }
 
     @Test
-    public void otherPushTypeShowsSignedInElsewhere() {
+    public void signedInElsewhereThenLogInAgainForgetsTheUser() {
         HomeActivity h = openMessages();
         push("2", "0", "", "您的账号在另外一台设备登录");
         assertEquals("15", badge()); // no plain message: badge and notifications untouched
@@ -338,6 +337,11 @@ public class MessageTest extends PantoTestBase {
         click(relogin);
         assertEquals(LoginActivity.class.getName(), shadowOf(h).getNextStartedActivity().getComponent().getClassName());
         assertTrue(h.isFinishing());
+
+        SharedPrefrenceUtil.saveVersionCode(app, SystemTool.getAppVersionCode(app)); // past the guide pages
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -100,6 +100,7 @@ public class HomeActivity extends BaseActivity {
     private List<RelativeLayout> relativeLayouts;
     private List<ImageView> imageViews;
     private BroadcastReceiver pushReceiver;
+    private MessageFragment messageFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,7 +115,8 @@ public class HomeActivity extends BaseActivity {
         fragments.add(new CurriculumFragment());
         fragments.add(new ApplictionFragment());
         fragments.add(new ContactFragment());
-        fragments.add(new MessageFragment());
+        messageFragment = new MessageFragment();
+        fragments.add(messageFragment);
         vpMain.setOffscreenPageLimit(4);
         vpMain.setAdapter(new HomeViewPagerFragmentAdapter(getSupportFragmentManager(), fragments));
         HomePageUtil.changeTextViewStyle_Main(this, 0, textViews, relativeLayouts, imageViews);
@@ -155,7 +157,7 @@ public class HomeActivity extends BaseActivity {
                             .setPositive("重新登录", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    startActivity(new Intent(HomeActivity.this, LoginActivity.class));
+                                    messageFragment.reLogin();
                                     finish();
                                 }
                             })

@@ -24,4 +24,8 @@ public class BadgeBean implements Serializable {
     public String getTarget() {
         return Target;
     }
+
+    public void setTarget(String target) {
+        Target = target;
+    }
 }

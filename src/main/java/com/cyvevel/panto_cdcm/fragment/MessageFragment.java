@@ -1,5 +1,6 @@
 package com.cyvevel.panto_cdcm.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -27,6 +28,7 @@ import com.cyvevel.panto_cdcm.activity.HomeActivity;
 import com.cyvevel.panto_cdcm.activity.LoginActivity;
 import com.cyvevel.panto_cdcm.base.BaseFragment;
 import com.cyvevel.panto_cdcm.bean.ResultBase;
+import com.cyvevel.panto_cdcm.constant.SharedPreferencesKey;
 import com.cyvevel.panto_cdcm.internet.PantoInternetUtils;
 import com.cyvevel.panto_cdcm.internet.PantoOkCallBack;
 import com.cyvevel.panto_cdcm.utils.DataCleanManager;
@@ -164,11 +166,7 @@ public class MessageFragment extends BaseFragment {
                             .setPositive("重新登录", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    DataCleanManager.cleanApplicationData(getActivity());
-                                    exitJPush();
-                                    LoginSampleHelper.getInstance().setAutoLoginState(YWLoginState.idle);
-                                    Intent intent = new Intent(getActivity(), LoginActivity.class);
-                                    getActivity().startActivity(intent);
+                                    reLogin();
                                 }
                             })
                             .show();
@@ -176,6 +174,18 @@ public class MessageFragment extends BaseFragment {
             }
         };
         mIMKit.getIMCore().addConnectionListener(mConnectionListener);
+    }
+
+    /**
+     * 重新登录：清除用户数据、停止推送后打开登录页
+     */
+    public void reLogin() {
+        DataCleanManager.cleanApplicationData(getActivity());
+        getActivity().getSharedPreferences(SharedPreferencesKey.USER_INFO, Context.MODE_PRIVATE).edit().clear().commit();
+        exitJPush();
+        LoginSampleHelper.getInstance().setAutoLoginState(YWLoginState.idle);
+        Intent intent = new Intent(getActivity(), LoginActivity.class);
+        getActivity().startActivity(intent);
     }
 
     private void exitJPush() {
