@@ -13,7 +13,7 @@ final class ContactRoutes {
     static void register(PantoServer s) {
         final Db db = s.db();
 
-        // Staff by department; with a name, only the staff whose name contains it (empty groups dropped).
+        // Staff by department; with a name, only the staff whose name contains it (a department may have none).
         s.route("AddressList/Teacher", r -> {
             JsonObject me = db.user(r.param("userId"));
             if (me == null) return Reply.fail("用户不存在");
@@ -23,7 +23,7 @@ final class ContactRoutes {
                 for (JsonElement e : Db.where(staff(db, Db.str(me, "SchoolID")), "DepartmentID", Db.str(d.getAsJsonObject(), "DepartmentID"))) {
                     if (Db.contains(Db.str(e.getAsJsonObject(), "Name"), r.param("name"))) users.add(person(e.getAsJsonObject(), false));
                 }
-                if (users.size() > 0) out.add(group(Db.str(d.getAsJsonObject(), "DepartmentName"), users));
+                out.add(group(Db.str(d.getAsJsonObject(), "DepartmentName"), users));
             }
             return Reply.ok(out);
         });

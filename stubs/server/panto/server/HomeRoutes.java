@@ -118,6 +118,8 @@ final class HomeRoutes {
     }
 
     private static boolean allowed(JsonObject user, JsonObject app) {
+        // a student sees the apps of his own role (a new student's 21, not the 2 he also holds)
+        if (Db.isStudent(user)) return app.getAsJsonArray("Roles").contains(user.get("Role"));
         for (JsonElement role : user.getAsJsonArray("Roles")) {
             if (app.getAsJsonArray("Roles").contains(role)) return true;
         }

@@ -105,7 +105,7 @@ final class MoralStaffRoutes {
             JsonArray rows = new JsonArray();
             for (JsonElement e : Db.newest(db.list(STUDENT, "CheckSigns"), "SignDate")) {
                 JsonObject c = e.getAsJsonObject();
-                if (Db.first(classes, "ClassID", Db.str(c, "ClassID")) != null) rows.add(checkRow(db, c));
+                if (concerns(db, c, classes)) rows.add(checkRow(db, c));
             }
             JsonObject o = new JsonObject();
             o.add("CheckItem", Db.page(rows, r.param("PageIndex"), r.param("PageSize", "" + Math.max(1, rows.size()))));
@@ -248,7 +248,8 @@ final class MoralStaffRoutes {
             String classId = r.param("ClassID"), month = r.param("Month", "-");
             if (db.classOf(classId) == null) return Reply.fail("班级不存在");
             JsonArray all = new JsonArray();
-            for (JsonElement e : Db.where(db.list(STUDENT, "CheckSigns"), "ClassID", classId)) all.add(e);
+            JsonArray classes = Db.where(db.classes(), "ClassID", classId);
+            for (JsonElement e : db.list(STUDENT, "CheckSigns")) if (concerns(db, e.getAsJsonObject(), classes)) all.add(e);
             for (JsonElement e : Db.where(db.list(AREA, "ClassChecks"), "ClassID", classId)) all.add(classCheck(db, e.getAsJsonObject()));
             JsonArray out = new JsonArray();
             for (JsonElement e : Db.newest(all, "SignDate")) {
@@ -331,6 +332,14 @@ final class MoralStaffRoutes {
         for (File f : r.files().values()) imgs.add("/files/" + f.getName());
         o.add("Imgs", imgs);
         return o;
+    }
+
+    /** Whether a student check record concerns one of the classes: one of its students belongs to it. */
+    private static boolean concerns(Db db, JsonObject c, JsonArray classes) {
+        for (JsonElement id : c.getAsJsonArray("StudentIDs")) {
+            if (Db.first(classes, "ClassID", Db.str(db.user(id.getAsString()), "ClassID")) != null) return true;
+        }
+        return false;
     }
 
     /** A class check with the names of its check item. */

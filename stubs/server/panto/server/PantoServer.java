@@ -6,6 +6,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,9 +32,10 @@ import javax.imageio.ImageIO;
 
 /**
  * Paths are matched after collapsing repeated slashes, stripping a leading /api/v1/, trimming
- * slashes and lower-casing. Besides the routes it serves /files/NAME (uploads), /img/ANY.png (a
- * small solid PNG) and /page/ANY (a tiny HTML page). In every reply, a text value starting with
- * /img/, /files/ or /page/ is turned into an absolute URL on this server.
+ * slashes and lower-casing. Besides the routes it serves /files/NAME (uploads), /img/qr/CODE.png (a
+ * QR code of CODE), /img/ANY.png (a small solid PNG) and /page/ANY (a tiny HTML page). In every
+ * reply, a text value starting with /img/, /files/ or /page/ is turned into an absolute URL on this
+ * server.
  * Handlers run one at a time.
  */
 public final class PantoServer {
@@ -117,6 +122,8 @@ public final class PantoServer {
                 } else {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 }
+            } else if (raw.startsWith("/img/qr/")) {
+                send(ex, 200, "image/png", qr(raw.substring(8).replaceAll("\\.png$", "")));
             } else if (raw.startsWith("/img/")) {
                 send(ex, 200, "image/png", png(raw));
             } else if (raw.startsWith("/page/")) {
@@ -176,6 +183,18 @@ public final class PantoServer {
         BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
         int rgb = Color.HSBtoRGB(hue, 0.5f, 0.85f);
         for (int y = 0; y < 48; y++) for (int x = 0; x < 48; x++) img.setRGB(x, y, rgb);
+        return png(img);
+    }
+
+    /** A QR code of the text (a new student's code), black on white. */
+    private static byte[] qr(String text) throws IOException, WriterException {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 240; y++) for (int x = 0; x < 240; x++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xffffff);
+        return png(img);
+    }
+
+    private static byte[] png(BufferedImage img) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();

@@ -152,12 +152,15 @@ public class ContactTest extends PantoTestBase {
     }
 
     @Test
-    public void clearingTheSearchShowsGroupsAgain() {
+    public void searchMatchingNobodyShowsNoOneAndClearingShowsGroupsAgain() {
         View staff = page(contactTab(signIn("teacher", PASSWORD, false)), 0);
         EditText et = (EditText) staff.findViewById(R.id.etSearch);
         et.setText("老师");
         waitForNetwork();
         assertEquals(4, ((ListView) staff.findViewById(R.id.lv_search)).getAdapter().getCount());
+        et.setText("无此人");
+        waitForNetwork();
+        assertEquals(0, ((ListView) staff.findViewById(R.id.lv_search)).getAdapter().getCount());
         et.setText("");
         waitForNetwork();
         assertEquals(View.VISIBLE, staff.findViewById(R.id.elv_teacherContacts).getVisibility());

@@ -37,12 +37,13 @@ import com.cyvevel.panto_cdcm.activity.UpPhotoActivity;
 import com.cyvevel.panto_cdcm.constant.Constant;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,28 +86,16 @@ public class EnrolTest extends PantoTestBase {
         assertEquals("此二维码不是系统二维码", text(error, R.id.tv_info));
     }
 
-    /** A code read from a picture goes the same way, and the next screens get the scan to repeat. */
+    /** A student's QR picture (as the server hands it out) chosen from the gallery goes the same way, and the next screens get the scan to repeat. */
     @Test
     public void codeFromAPictureCarriesTheScanOnToTheNextStep() throws Exception {
+        signIn("head", PASSWORD, false);
+        ResponsibleActivity registration = fromGallery("NS01", ResponsibleActivity.class);
+        assertEquals("新生登记", text(registration, R.id.tv_flow_name));
+        assertEquals("吴新生", text(registration, R.id.tv_name));
+
         signIn("teacher", PASSWORD, false);
-        File png = new File(System.getProperty("java.io.tmpdir"), "enrol-qr-ns02.png");
-        BitMatrix m = new QRCodeWriter().encode("NS2025-0002", BarcodeFormat.QR_CODE, 240, 240);
-        BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 240; y++) for (int x = 0; x < 240; x++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xffffff);
-        ImageIO.write(img, "png", png);
-        NewStudentRegisterActivity scanner = Robolectric.buildActivity(NewStudentRegisterActivity.class).setup().get();
-        click(scanner.findViewById(R.id.tv_top_bar_right));
-        Intent picker = shadowOf(scanner).getNextStartedActivityForResult().intent;
-        shadowOf(scanner).getNextStartedActivity();
-        ArrayList<String> photos = new ArrayList<>();
-        photos.add(png.getAbsolutePath());
-        shadowOf(scanner).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(scanner).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            waitForNetwork();
-        }
-        ResponsibleActivity step = next(scanner, ResponsibleActivity.class);
+        ResponsibleActivity step = fromGallery("NS02", ResponsibleActivity.class);
         assertEquals("缴费确认", text(step, R.id.tv_flow_name));
         click(step.findViewById(R.id.tv_submit));
         waitForNetwork();
@@ -323,6 +312,27 @@ public class EnrolTest extends PantoTestBase {
         NewStudentRegisterActivity scanner = Robolectric.buildActivity(NewStudentRegisterActivity.class).setup().get();
         scanner.onScanQRCodeSuccess(code);
         waitForNetwork();
+        return next(scanner, expected);
+    }
+
+    /** Chooses a student's QR picture, fetched from the server, from the gallery on the scan screen; returns the screen it opens. */
+    private <T extends Activity> T fromGallery(String studentId, Class<T> expected) throws Exception {
+        File png = File.createTempFile("enrol-qr", ".png");
+        try (InputStream in = new URL(server().url(student(studentId, "QRCodeImg"))).openStream()) {
+            Files.copy(in, png.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        NewStudentRegisterActivity scanner = Robolectric.buildActivity(NewStudentRegisterActivity.class).setup().get();
+        click(scanner.findViewById(R.id.tv_top_bar_right));
+        Intent picker = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        shadowOf(scanner).getNextStartedActivity();
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(png.getAbsolutePath());
+        shadowOf(scanner).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(scanner).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            waitForNetwork();
+        }
         return next(scanner, expected);
     }
 

@@ -28,6 +28,7 @@ import com.cyvevel.panto_cdcm.activity.MapGuideActivity;
 import com.cyvevel.panto_cdcm.activity.MoralEducationActivity;
 import com.cyvevel.panto_cdcm.activity.MyNewStudentActivity;
 import com.cyvevel.panto_cdcm.activity.NewMyInfoActivity;
+import com.cyvevel.panto_cdcm.activity.NewStudentEnrollActivity;
 import com.cyvevel.panto_cdcm.activity.NewStudentRegisterActivity;
 import com.cyvevel.panto_cdcm.activity.ApplictionItemActivity;
 import com.cyvevel.panto_cdcm.activity.CarouselNewsActivity;
@@ -52,6 +53,10 @@ import com.cyvevel.panto_cdcm.utils.AppStartUtils;
 import com.cyvevel.panto_cdcm.utils.SharedPrefrenceUtil;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
+
+import com.google.gson.Gson;
+
+import panto.server.Db;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -108,8 +113,8 @@ public class HomeTest extends PantoTestBase {
         itemClick(grid, 3);
         ApplictionItemActivity chooser = next(home, ApplictionItemActivity.class);
         ListView list = (ListView) chooser.findViewById(R.id.lv_appliction_item);
-        assertEquals(9, list.getAdapter().getCount());
-        assertEquals("[true, true, false, false, true, false, false, false, false]", checked(list));
+        assertEquals(8, list.getAdapter().getCount());
+        assertEquals("[true, true, false, false, true, false, false, false]", checked(list));
         itemClick(list, 0); // 德育管理 off
         itemClick(list, 2); // 工资条 on
         click(chooser.findViewById(R.id.tv_top_bar_right));
@@ -147,7 +152,7 @@ public class HomeTest extends PantoTestBase {
         HomeActivity home = signIn("head", PASSWORD, false);
         SharedPrefrenceUtil.saveToken(RuntimeEnvironment.getApplication(), "tk9");
         AdapterView<?> grid = (AdapterView<?>) tab(home, ApplictionFragment.class).getView().findViewById(R.id.gridview);
-        assertEquals("[德育管理, 成绩分析, 工资条, 巡堂, 评课, 考勤登记, 办事大厅, 宿舍管理, 招生迎新]", names(grid));
+        assertEquals("[德育管理, 成绩分析, 工资条, 巡堂, 评课, 考勤登记, 办事大厅, 招生迎新]", names(grid));
         Class<?>[] screens = {MoralEducationActivity.class, UserTypeActivity.class, UnlockGesturePasswordActivity.class, ParadeActivity.class,
                 ClassEvaliationActivity.class, ApplicationAttendanceRegistration.class};
         for (int i = 0; i < screens.length; i++) {
@@ -159,7 +164,7 @@ public class HomeTest extends PantoTestBase {
         }
         itemClick(grid, 6);
         assertEquals(server().url("/page/hall?token=tk9&school=S001&user=U002&role=3"), loaded(next(home, NewsActivity.class)));
-        itemClick(grid, 7);
+        AppStartUtils.startApp(home, new Gson().fromJson("{\"Type\":1,\"Number\":37}", HomeAppResult.class));
         assertEquals("该功能还未开发", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
     }
@@ -169,7 +174,8 @@ public class HomeTest extends PantoTestBase {
     public void enrolmentMenuOpensItsActions() {
         HomeActivity home = signIn("newstudent", PASSWORD, true);
         AdapterView<?> grid = (AdapterView<?>) tab(home, ApplictionFragment.class).getView().findViewById(R.id.gridview);
-        itemClick(grid, 3);
+        assertEquals("[办事大厅, 招生迎新]", names(grid)); // no 成绩分析: AppStartUtils has no branch for role 21
+        itemClick(grid, 1);
         RecruitStudentActivity menu = next(home, RecruitStudentActivity.class);
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "AK，SK方式获取token失败"));
         ListView list = (ListView) menu.findViewById(R.id.lv_user_type_liset);
@@ -183,9 +189,9 @@ public class HomeTest extends PantoTestBase {
         AppStartUtils.startSecondActivity(menu, new ActionsBean("", 0, 3999, null));
         assertEquals("无查看权限", ShadowToast.getTextOfLatestToast());
 
-        // staff: 3904-3908
-        home = signIn("head", PASSWORD, false);
-        itemClick(appsGrid(home), 8);
+        // staff: 3904-3908; the teacher is responsible for 新生登记
+        home = signIn("teacher", PASSWORD, false);
+        itemClick(appsGrid(home), 6);
         menu = next(home, RecruitStudentActivity.class);
         list = (ListView) menu.findViewById(R.id.lv_user_type_liset);
         assertEquals(5, list.getAdapter().getCount());
@@ -201,6 +207,13 @@ public class HomeTest extends PantoTestBase {
             itemClick(list, i + 1);
             started(menu, staff[i]);
         }
+        itemClick(list, 1);
+        NewStudentRegisterActivity scanner = next(menu, NewStudentRegisterActivity.class);
+        scanner.onScanQRCodeSuccess("NS2025-0001");
+        waitForNetwork();
+        click(next(scanner, NewStudentEnrollActivity.class).findViewById(R.id.bt_save));
+        waitForNetwork();
+        assertEquals("F2", Db.str(Db.first(server().db().list("enrol", "Students"), "StudentID", "NS01"), "FlowID"));
     }
 
     // ---- rules and error paths ----
@@ -209,7 +222,7 @@ public class HomeTest extends PantoTestBase {
     @Test
     public void appsAndTheScoresAppFollowTheRoles() {
         HomeActivity home = signIn("moral", PASSWORD, false);
-        assertEquals("[德育管理, 工资条, 巡堂, 评课, 考勤登记, 办事大厅, 宿舍管理]", names(appsGrid(home)));
+        assertEquals("[德育管理, 工资条, 巡堂, 评课, 考勤登记, 办事大厅, 招生迎新]", names(appsGrid(home)));
 
         home = signIn("student", PASSWORD, true);
         itemClick(appsGrid(home), 1);
@@ -241,7 +254,7 @@ public class HomeTest extends PantoTestBase {
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent,
                 shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals(8, grid.getAdapter().getCount());
-        assertEquals("[德育管理, 成绩分析, 工资条, 巡堂, 评课, 考勤登记, 办事大厅, 宿舍管理]", names(grid));
+        assertEquals("[德育管理, 成绩分析, 工资条, 巡堂, 评课, 考勤登记, 办事大厅, 招生迎新]", names(grid));
         assertEquals(View.GONE, cell(grid, 7).findViewById(R.id.tv_app_add).getVisibility());
     }
 

@@ -30,12 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 /** The student and class summaries (class, semester, month) and the recommendations of a class. */
 public class MoralStaffSummaryTest extends PantoTestBase {
 
-    /** Known records of class C01: two in 2025-03, one in 2025-04. */
+    /** Known records of class C01: two in 2025-03 (one also of 孙小刚, C02), one in 2025-04. */
     @Before
     public void knownRecords() {
         JsonObject area = server().db().area("moralStudent");
         area.add("CheckSigns", JsonParser.parseString("[{\"SignID\":\"X1\",\"ClassID\":\"C01\",\"ParentCheckItemsName\":\"课堂纪律\","
-                + "\"CheckItemsName\":\"上课玩手机\",\"SignDate\":\"2025-03-05\",\"Score\":-2,\"StudentIDs\":[\"U102\"]},"
+                + "\"CheckItemsName\":\"上课玩手机\",\"SignDate\":\"2025-03-05\",\"Score\":-2,\"StudentIDs\":[\"U102\",\"U103\"]},"
                 + "{\"SignID\":\"X2\",\"ClassID\":\"C01\",\"ParentCheckItemsName\":\"好人好事\",\"CheckItemsName\":\"拾金不昧\","
                 + "\"SignDate\":\"2025-04-01\",\"Score\":3,\"StudentIDs\":[\"U101\"]}]"));
         area.add("Appraisings", JsonParser.parseString("[{\"SignID\":\"X3\",\"StudentID\":\"U101\",\"ExcellentStuTitleName\":\"三好学生\",\"AppraisingDate\":\"2025-03-10\"}]"));
@@ -127,6 +127,22 @@ public class MoralStaffSummaryTest extends PantoTestBase {
     }
 
     // ---- rules the jobs rest on ----
+
+    @Test
+    public void aRecordOfStudentsOfTwoClassesShowsForEachClass() {
+        MoralEducationActivity menu = menu(this, "head2", false);
+        clickRow((ListView) menu.findViewById(R.id.lv_moral_list), "班主任登记");
+        HeadTeacherRegisterActivity register = next(menu, HeadTeacherRegisterActivity.class);
+        assertTrue(row((ListView) register.findViewById(R.id.lv_moral_register_list), "刘小红、孙小刚", "上课玩手机") >= 0);
+
+        clickRow((ListView) menu.findViewById(R.id.lv_moral_list), "班级情况汇总");
+        ClassSummaryActivity s = next(menu, ClassSummaryActivity.class);
+        click(s.findViewById(R.id.tv_class_summary_class_name));
+        clickRow(popupList(R.id.lv_pop_class_summary_class), "24机电1班");
+        click(s.findViewById(R.id.bt_class_summary_inquire));
+        ListView lv = (ListView) next(s, ClassStatusActivity.class).findViewById(R.id.lv_moral_register_list);
+        assertTrue(row(lv, "刘小红、孙小刚", "上课玩手机") >= 0);
+    }
 
     @Test
     public void inquiryNeedsClassAndAMonthOfTheChosenSemester() {

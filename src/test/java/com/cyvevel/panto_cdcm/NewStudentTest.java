@@ -102,7 +102,7 @@ public class NewStudentTest extends PantoTestBase {
         NewMyInfoActivity info = start(NewMyInfoActivity.class);
         click(info.findViewById(R.id.tv_top_bar_right));
         MyQRCodeActivity qr = next(info, MyQRCodeActivity.class);
-        assertEquals(server().url("/img/enrol-qr-ns01.png"), qr.getIntent().getStringExtra("img"));
+        assertEquals(server().url("/img/qr/NS2025-0001.png"), qr.getIntent().getStringExtra("img"));
 
         MyInfoActivity old = start(MyInfoActivity.class);
         assertEquals("吴新生", text(old, R.id.tv_name));
@@ -114,7 +114,7 @@ public class NewStudentTest extends PantoTestBase {
         assertEquals(1, ((FlowsBean) flows.getAdapter().getItem(0)).getState());
         assertEquals(0, ((FlowsBean) flows.getAdapter().getItem(3)).getState());
         click(old.findViewById(R.id.tv_top_bar_right));
-        assertEquals(server().url("/img/enrol-qr-ns01.png"), next(old, MyQRCodeActivity.class).getIntent().getStringExtra("img"));
+        assertEquals(server().url("/img/qr/NS2025-0001.png"), next(old, MyQRCodeActivity.class).getIntent().getStringExtra("img"));
     }
 
     @Test

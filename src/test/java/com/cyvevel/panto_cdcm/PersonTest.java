@@ -93,11 +93,11 @@ public class PersonTest extends PantoTestBase {
 
     @Test
     public void centreShowsTheUserAndHeaderOpensDetails() {
-        PersonCenterActivity pc = centre("head", false);
-        assertEquals("李老师", text(pc, R.id.tv_person_name));
-        assertEquals("13800000002", text(pc, R.id.tv_person_no));
-        assertEquals("24计算机1班", text(pc, R.id.tv_person_department));
-        assertEquals("班主任", text(pc, R.id.tv_person_position));
+        PersonCenterActivity pc = centre("moral", false);
+        assertEquals("赵老师", text(pc, R.id.tv_person_name));
+        assertEquals("13800000003", text(pc, R.id.tv_person_no));
+        assertEquals("学生处", text(pc, R.id.tv_person_department));
+        assertEquals("德育干事", text(pc, R.id.tv_person_position));
         assertEquals("V" + SystemTool.getAppVersionName(app), text(pc, R.id.tv_person_version_no));
         ImageView avatar = (ImageView) pc.findViewById(R.id.head_picture);
         long end = System.currentTimeMillis() + 5000;
@@ -109,11 +109,11 @@ public class PersonTest extends PantoTestBase {
         click(pc.findViewById(R.id.ll_top_head));
         PersonDetailsActivity details = next(pc, PersonDetailsActivity.class);
         assertEquals("部门", text(details, R.id.tv_person_department));
-        assertEquals("信息技术系", text(details, R.id.tv_person_details_department));
+        assertEquals("学生处", text(details, R.id.tv_person_details_department));
         assertEquals("工号", text(details, R.id.tv_person_jobnum));
-        assertEquals("T1002", text(details, R.id.tv_person_details_jobnum));
-        assertEquals("班主任", text(details, R.id.tv_person_details_identity));
-        assertEquals("李老师", text(details, R.id.tv_person_details_name));
+        assertEquals("T1003", text(details, R.id.tv_person_details_jobnum));
+        assertEquals("教师", text(details, R.id.tv_person_details_identity));
+        assertEquals("赵老师", text(details, R.id.tv_person_details_name));
     }
 
     @Test
