@@ -35,6 +35,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Scores (issue 9): app centre number 31 for each role, and the head teacher's two score queries. */
@@ -192,30 +193,45 @@ public class ScoreTest extends PantoTestBase {
     }
 
     @Test
-    public void headTeacherQueriesClassScoresAndMakeUpScores() {
-        HomeActivity home = signIn("head", PASSWORD, false);
-        HeadmasterScoreQuery q = open(home, HeadmasterScoreQuery.class, null);
-        assertEquals("24计算机1班", text(q, R.id.headmaster_class_choose));
-        assertEquals("2024-2025学年第二学期", text(q, R.id.semester));
-        assertEquals("期末考试", text(q, R.id.test));
+    public void headTeacherQueriesClassScoresAndMakeUpScoresFromTheAnalysis() {
+        HomeActivity home = signIn("head2", PASSWORD, false);
+        AdapterView<?> apps = (AdapterView<?>) home.findViewById(R.id.gridview);
+        clickItem(apps, 1);
+        ScoreAnalysisActivity analysis = next(home, ScoreAnalysisActivity.class);
+
+        HeadmasterScoreQuery q = query(analysis, 0, HeadmasterScoreQuery.class);
+        click(q.findViewById(R.id.headmaster_class));
+        clickItem(popupList(), 0);
+        click(q.findViewById(R.id.headmaster_semester));
+        clickItem(popupList(), 1);
         click(q.findViewById(R.id.headmaster_test));
         clickItem(popupList(), 1);
-        assertEquals("期中考试", text(q, R.id.test));
+        assertEquals("24机电1班 2024-2025学年第二学期 期中考试", text(q, R.id.headmaster_class_choose) + " " + text(q, R.id.semester) + " " + text(q, R.id.test));
         click(q.findViewById(R.id.headmaster_score_query));
         HeadMasterDetial detail = next(q, HeadMasterDetial.class);
         ListView list = (ListView) detail.findViewById(R.id.lv_head_master_detial);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("张小明  2024010101|语文：92\n数学：88\n计算机基础：85", row(list, 0));
+        assertEquals("孙小刚  2024020101|语文：84", row(list, 0));
+        assertEquals("周小丽  2024020102|语文：50(补)", row(list, 1));
 
-        HeadMasterMakeupScore m = open(home, HeadMasterMakeupScore.class, null);
+        HeadMasterMakeupScore m = query(analysis, 1, HeadMasterMakeupScore.class);
         click(m.findViewById(R.id.headmaster_class));
-        assertEquals(2, popupList().getAdapter().getCount());
+        assertEquals(1, popupList().getAdapter().getCount());
         clickItem(popupList(), 0);
+        click(m.findViewById(R.id.headmaster_test));
+        clickItem(popupList(), 1);
         click(m.findViewById(R.id.headmaster_score_query));
         ApplicationClassMakeup makeUp = next(m, ApplicationClassMakeup.class);
         list = (ListView) makeUp.findViewById(R.id.lv_head_master_detial);
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("刘小红  2024010102|数学：补考48、65 通过", row(list, 0));
+        assertEquals("周小丽  2024020102|语文：补考50 未通过", row(list, 0));
+    }
+
+    /** The analysis's top-bar button: 成绩查询 (0) or 补考查询 (1). */
+    private <T extends Activity> T query(ScoreAnalysisActivity analysis, int item, Class<T> cls) {
+        click(analysis.findViewById(R.id.tv_top_bar_right));
+        clickItem(ShadowAlertDialog.getLatestAlertDialog().getListView(), item);
+        return next(analysis, cls);
     }
 
     // ---- rules and error paths ----

@@ -1,5 +1,7 @@
 package com.cyvevel.panto_cdcm.activity;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -29,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 班主任成绩分析：本班各科平均分与各阶段平均分，点击科目查看该科成绩分析
+ * 班主任成绩分析：本班各科平均分与各阶段平均分，点击科目查看该科成绩分析；右上角进入成绩查询和补考查询
  */
 public class ScoreAnalysisActivity extends BaseActivity implements IPantoTopBarClickListener {
 
@@ -46,7 +48,6 @@ public class ScoreAnalysisActivity extends BaseActivity implements IPantoTopBarC
         type = getIntent().getStringExtra("type");
         NewTopBarView topBar = (NewTopBarView) findViewById(R.id.top_bar);
         topBar.setonTopBarClickListener(this);
-        topBar.setRightVisibility(true);
         mClassName = (TextView) findViewById(R.id.tv_score_analysis_class);
         mSubjectList = (ListView) findViewById(R.id.lv_score_analysis_subject);
         mStageList = (ListView) findViewById(R.id.lv_score_analysis_stage);
@@ -117,6 +118,14 @@ public class ScoreAnalysisActivity extends BaseActivity implements IPantoTopBarC
 
     @Override
     public View.OnClickListener setOnRightClickListener() {
+        new AlertDialog.Builder(this)
+                .setItems(new String[]{"成绩查询", "补考查询"}, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        startActivity(new Intent(ScoreAnalysisActivity.this, which == 0 ? HeadmasterScoreQuery.class : HeadMasterMakeupScore.class));
+                    }
+                })
+                .show();
         return null;
     }
 }
