@@ -9,11 +9,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.cyvevel.panto_cdcm.activity.GuidePagesActivity;
 import com.cyvevel.panto_cdcm.activity.HomeActivity;
 import com.cyvevel.panto_cdcm.activity.LoginActivity;
 import com.cyvevel.panto_cdcm.activity.SplashActivity;
+import com.bumptech.glide.request.Request;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,7 +85,7 @@ public class AppStart extends PantoTestBase {
         }
     }
 
-    private Activity open(Intent intent) throws IOException {
+    private Activity open(Intent intent) throws IOException, InterruptedException {
         String name = intent.getComponent().getClassName();
         Class<? extends Activity> c;
         try {
@@ -99,12 +101,16 @@ public class AppStart extends PantoTestBase {
         return a;
     }
 
-    private void shoot(Activity a, String name) throws IOException {
+    private void shoot(Activity a, String name) throws IOException, InterruptedException {
         View v = a.getWindow().getDecorView();
         if (v.getWidth() == 0 || v.getHeight() == 0) {
             v.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
             v.layout(0, 0, 360, 640);
+        }
+        // Glide loads on its own threads: wait (at most 10 s) until each image it was asked for is in or has failed
+        for (long end = System.currentTimeMillis() + 10000; loading(v) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
@@ -113,5 +119,13 @@ public class AppStart extends PantoTestBase {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("   picture: " + f.getPath());
+    }
+
+    private static boolean loading(View v) {
+        if (v.getTag() instanceof Request && !((Request) v.getTag()).isComplete() && !((Request) v.getTag()).isFailed()) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (loading(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
     }
 }

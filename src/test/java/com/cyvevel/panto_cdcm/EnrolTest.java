@@ -52,6 +52,7 @@ import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,8 +87,9 @@ public class EnrolTest extends PantoTestBase {
         assertEquals("此二维码不是系统二维码", text(error, R.id.tv_info));
     }
 
-    /** A student's QR picture (as the server hands it out) chosen from the gallery goes the same way, and the next screens get the scan to repeat. */
+    /** A student's QR picture (as the server hands it out) chosen from the gallery goes the same way (read in native graphics too), and the next screens get the scan to repeat. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void codeFromAPictureCarriesTheScanOnToTheNextStep() throws Exception {
         signIn("head", PASSWORD, false);
         ResponsibleActivity registration = fromGallery("NS01", ResponsibleActivity.class);

@@ -195,6 +195,7 @@ public class HomeTest extends PantoTestBase {
         menu = next(home, RecruitStudentActivity.class);
         list = (ListView) menu.findViewById(R.id.lv_user_type_liset);
         assertEquals(5, list.getAdapter().getCount());
+        assertEquals("", ((TextView) menu.findViewById(R.id.tv_top_bar_right)).getText().toString()); // its right tap does nothing
         itemClick(list, 0);
         Intent card = started(menu, CameraActivity.class);
         assertEquals("IDCardFront", card.getStringExtra("contentType"));

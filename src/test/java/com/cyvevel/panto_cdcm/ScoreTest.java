@@ -122,6 +122,7 @@ public class ScoreTest extends PantoTestBase {
         assertEquals("24计算机1班(语文)", row(grid, 0));
         assertTrue(grid.getAdapter().getView(0, null, grid).isSelected());
         clickItem(grid, 1);
+        assertEquals("确定", text(sel, R.id.tv_top_bar_right));
         click(sel.findViewById(R.id.tv_top_bar_right));
         assertTrue(sel.isFinishing());
         shadowOf(a).receiveResult(sel.getIntent(), shadowOf(sel).getResultCode(), shadowOf(sel).getResultIntent());
