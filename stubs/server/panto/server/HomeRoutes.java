@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * The app centre: each app names the roles that may use it, a user sees the apps of any of his
- * roles. Home shortcuts are kept per user (numbers of apps he may use); badges per user and app.
+ * roles (a student those of his own role). Home shortcuts are kept per user (numbers of apps he may use); badges per user and app.
  * News, banner pictures and the school calendar card are kept per school.
  */
 final class HomeRoutes {
