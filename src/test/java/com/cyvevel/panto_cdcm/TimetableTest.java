@@ -1,7 +1,9 @@
 package com.cyvevel.panto_cdcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import com.cyvevel.panto_cdcm.activity.EarlyStudyActivity;
 import com.cyvevel.panto_cdcm.activity.HomeActivity;
 import com.cyvevel.panto_cdcm.activity.SelfStudyClassActivity;
 import com.cyvevel.panto_cdcm.activity.SelfStudyRegisterActivity;
+import com.cyvevel.panto_cdcm.adapter.DisciplineStudentAdapter;
 import com.cyvevel.panto_cdcm.bean.AttendanceSelfStudyClassResult;
 import com.cyvevel.panto_cdcm.bean.CourseResult;
 import com.cyvevel.panto_cdcm.bean.DayCourseInfo;
@@ -200,6 +204,49 @@ public class TimetableTest extends PantoTestBase {
         Robolectric.buildActivity(DisciplineActivity.class, intent).setup();
         waitForNetwork();
         assertEquals("只有任课教师可以登记", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void batchCommitUnderSearchLeavesTapsOnTheShownStudents() {
+        // roll call and self-study alike: search 小红, batch, select all, submit; the grid shows every
+        // student again, and a tap on its first cell edits 张小明
+        DisciplineActivity roll = openRollCall("attendance");
+        Intent intent = new Intent(roll, SelfStudyRegisterActivity.class);
+        intent.putExtra("classID", new Gson().fromJson("{\"ClassID\":\"C01\",\"ClassName\":\"24计算机1班\",\"ShouldCount\":2}",
+                AttendanceSelfStudyClassResult.class));
+        intent.putExtra("type", 1);
+        SelfStudyRegisterActivity selfStudy = Robolectric.buildActivity(SelfStudyRegisterActivity.class, intent).setup().get();
+        waitForNetwork();
+        for (Activity a : new Activity[] {roll, selfStudy}) {
+            ((EditText) a.findViewById(R.id.et_discipline_search)).setText("小红");
+            click(a.findViewById(R.id.tv_title_bar_right));
+            click(a.findViewById(R.id.tv_discipline_select_all));
+            click(a.findViewById(R.id.tv_discipline_commit));
+            waitForNetwork();
+            assertEquals("张小明:出勤:1|刘小红:出勤:1|", students(a));
+            pickStatus(a, 0, 2);
+            click(popup().findViewById(R.id.rl_disciplin_certain));
+            waitForNetwork();
+            assertEquals(a.getClass().getSimpleName(), "张小明:请假:1|刘小红:出勤:1|", students(a));
+        }
+    }
+
+    @Test
+    public void avatarSelectsOnlyWhileMarksShow() {
+        DisciplineActivity roll = openRollCall("attendance");
+        click(roll.findViewById(R.id.tv_title_bar_right));
+        GridView grid = roll.findViewById(R.id.gv_discipline_student);
+        DisciplineStudentAdapter adapter = (DisciplineStudentAdapter) grid.getAdapter();
+        View row = adapter.getView(0, null, grid);
+        View avatar = row.findViewById(R.id.iv_discipline_avatar);
+        avatar.performClick();
+        assertTrue(adapter.getItem(0).isSelect());
+        // marks hidden, the same row view reused: the avatar selects nothing and leaves taps to the grid
+        adapter.setIsShow(false);
+        adapter.getView(0, row, grid);
+        avatar.performClick();
+        assertTrue(adapter.getItem(0).isSelect());
+        assertFalse(avatar.isClickable());
     }
 
     @Test

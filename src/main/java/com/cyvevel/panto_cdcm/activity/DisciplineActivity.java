@@ -348,7 +348,8 @@ public class DisciplineActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String response) {
                     // Marks the sent students as committed so the next batch run leaves them out,
-                    // then clears every selection and returns to the full list.
+                    // then clears every selection and the search text, as cancel does, and returns
+                    // to the full list.
                     for (StudentsResult studentsResult : studentsSelect) {
                         for (StatusUp statusUp : statusUps) {
                             if (studentsResult.getStudentID().equals(statusUp.getStudentID())) {
@@ -357,6 +358,7 @@ public class DisciplineActivity extends BaseActivity {
                         }
                         studentsResult.setSelect(false);
                     }
+                    mSearch.setText("");
                     studentAdapter = new DisciplineStudentAdapter(DisciplineActivity.this, students);
                     studentAdapter.setIsShow(false);
                     gvDisciplineStudent.setAdapter(studentAdapter);
@@ -371,7 +373,7 @@ public class DisciplineActivity extends BaseActivity {
                 // On error batch mode, the selections and the popup choices all stay as they were.
                 @Override
                 public void onError(String response) {
-
+                    showShortSnack("网络连接失败");
                 }
             });
         }
@@ -455,7 +457,9 @@ public class DisciplineActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The last status flagged isDefault 1 wins; the student's status is changed
-                // locally before the request is sent.
+                // locally before the request is sent, and put back if it fails.
+                final String oldStatusID = student.getStatusID();
+                final String oldStatusName = student.getStatusName();
                 for (StatusResult statu : status) {
                     if (statu.getIsDefault() == 1) {
                         student.setStatusID(statu.getID());
@@ -475,7 +479,7 @@ public class DisciplineActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String response) {
                         // Only a successful post marks the student as committed; on error the
-                        // popup closes but the locally changed status remains.
+                        // popup closes and the student's previous status is restored.
                         student.setIsCommit(1);
                         studentAdapter.notifyDataSetChanged();
                         mStatusPop.dismiss();
@@ -484,7 +488,10 @@ public class DisciplineActivity extends BaseActivity {
 
                     @Override
                     public void onError(String response) {
+                        student.setStatusID(oldStatusID);
+                        student.setStatusName(oldStatusName);
                         mStatusPop.dismiss();
+                        showShortSnack("网络连接失败");
                     }
                 });
             }

@@ -426,8 +426,8 @@ public class SelfStudyRegisterActivity extends BaseActivity {
                             temp++;
                         }
                     }
-                    // Returns to normal mode the same way cancel does, but leaves the search text
-                    // as it is.
+                    // Returns to normal mode the same way cancel does, clearing the search text too.
+                    mSearch.setText("");
                     studentAdapter = new DisciplineStudentAdapter(SelfStudyRegisterActivity.this, students);
                     studentAdapter.setIsShow(false);
                     gvDisciplineStudent.setAdapter(studentAdapter);
@@ -445,7 +445,7 @@ public class SelfStudyRegisterActivity extends BaseActivity {
                 // On failure nothing changes; batch mode and the selections remain.
                 @Override
                 public void onError(String response) {
-
+                    showShortSnack("网络连接失败");
                 }
             });
         }
@@ -517,12 +517,13 @@ public class SelfStudyRegisterActivity extends BaseActivity {
             }
         });
 
-        // The highlighted status is copied onto the student before upload, so the local change
-        // stays even if the request fails. If none is highlighted, the student keeps its previous
-        // status.
+        // The highlighted status is copied onto the student before upload, and put back if the
+        // request fails. If none is highlighted, the student keeps its previous status.
         mCertain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final String oldStatusID = student.getStatusID();
+                final String oldStatusName = student.getStatusName();
                 for (StatusResult statu : status) {
                     if (statu.getIsDefault() == 1) {
                         student.setStatusID(statu.getID());
@@ -561,7 +562,10 @@ public class SelfStudyRegisterActivity extends BaseActivity {
 
                     @Override
                     public void onError(String response) {
+                        student.setStatusID(oldStatusID);
+                        student.setStatusName(oldStatusName);
                         mStatusPop.dismiss();
+                        showShortSnack("网络连接失败");
                     }
                 });
             }

@@ -86,8 +86,8 @@ public class DisciplineStudentAdapter extends BaseAdapter {
         } else {
             viewHolder.ivdisciplineSelect.setVisibility(View.GONE);
         }
-        // A listener is attached only in selection mode. A tap flips the student's flag and
-        // redraws the whole list so the mark updates.
+        // A listener is attached only in selection mode, and cleared from a reused row otherwise.
+        // A tap flips the student's flag and redraws the whole list so the mark updates.
         if (mIsShow) {
             viewHolder.ivDisciplineAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -98,6 +98,9 @@ public class DisciplineStudentAdapter extends BaseAdapter {
                     notifyDataSetChanged();
                 }
             });
+        } else {
+            viewHolder.ivDisciplineAvatar.setOnClickListener(null);
+            viewHolder.ivDisciplineAvatar.setClickable(false);
         }
         return view;
     }
