@@ -1,6 +1,7 @@
 package com.cyvevel.panto_cdcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,8 @@ import com.cyvevel.panto_cdcm.view.NoScrollGridView;
 import com.cyvevel.panto_cdcm.view.RoundProgressBar;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -290,5 +293,39 @@ public class ScoreTest extends PantoTestBase {
         home = signIn("teacher", PASSWORD, false);
         open(home, ScoreAnalysisActivity.class, new Intent(home, ScoreAnalysisActivity.class).putExtra("type", "2"));
         assertEquals("您还没有担任班主任的班级", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void queriesWithoutTheClassListOpenNothing() throws Exception {
+        // The class list failed to load (network error): pickers and query stay shut, no crash.
+        HomeActivity home = signIn("head2", PASSWORD, false);
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        String url = System.getProperty("panto.server");
+        System.setProperty("panto.server", "http://127.0.0.1:" + port);
+        try {
+            for (Class<? extends Activity> cls : new Class[]{HeadmasterScoreQuery.class, HeadMasterMakeupScore.class}) {
+                Activity a = open(home, cls, null);
+                assertEquals("亲，您的网络出现问题", ShadowToast.getTextOfLatestToast());
+                for (int id : new int[]{R.id.headmaster_class, R.id.headmaster_semester, R.id.headmaster_test, R.id.headmaster_score_query}) {
+                    click(a.findViewById(id));
+                }
+                assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+                assertNull(shadowOf(a).getNextStartedActivity());
+            }
+        } finally {
+            System.setProperty("panto.server", url);
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheClassListArrivesIsQuiet() {
+        signIn("head2", PASSWORD, false);
+        // create() runs no looper turn, so the reply comes after onDestroy has unbound the views.
+        Robolectric.buildActivity(HeadmasterScoreQuery.class).create().destroy();
+        Robolectric.buildActivity(HeadMasterMakeupScore.class).create().destroy();
+        waitForNetwork();
     }
 }

@@ -63,7 +63,7 @@ public class HeadMasterMakeupScore extends AppCompatActivity implements View.OnC
     private ListView mListview;
     /**
      * Last parsed TeacherQuery response. The three pickers and the query button read its lists
-     * directly, so they assume init's request has already succeeded.
+     * directly; onClick ignores them while it holds no data.
      */
     private ResultObjBase<ApplicationClassScoreQuery> mResult;
     //    默认班级ID
@@ -100,6 +100,10 @@ public class HeadMasterMakeupScore extends AppCompatActivity implements View.OnC
         PantoInternetUtils.getRequest(this, "http://203.0.113.1:7201/api/v1/score/TeacherQuery", map, new PantoOkCallBack() {
             @Override
             public void onSuccess(String response) {
+                // The screen is gone: onDestroy has unbound the views.
+                if (headmaster_class_choose == null) {
+                    return;
+                }
                 mResult = new Gson().fromJson(response, new TypeToken<ResultObjBase<ApplicationClassScoreQuery>>() {
                 }.getType());
                 if (mResult.isSuccess()) {
@@ -150,6 +154,10 @@ public class HeadMasterMakeupScore extends AppCompatActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
+        // Until init's request has brought the lists, the pickers and the query do nothing.
+        if (v.getId() != R.id.icon_back_arrow_left && (mResult == null || !mResult.isNotNull())) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.icon_back_arrow_left:
                 finish();

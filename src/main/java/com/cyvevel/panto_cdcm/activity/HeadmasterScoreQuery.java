@@ -88,6 +88,9 @@ public class HeadmasterScoreQuery extends AppCompatActivity implements View.OnCl
         PantoInternetUtils.getRequest(this, "http://203.0.113.1:7201/api/v1/score/TeacherQuery", hp, new PantoOkCallBack() {
             @Override
             public void onSuccess(String response) {
+                if (headmaster_class_choose == null) {
+                    return;//界面已关闭，视图已解绑
+                }
                 mResult = new Gson().fromJson(response, new TypeToken<ResultObjBase<ApplicationClassScoreQuery>>() {
                 }.getType());
                 if (mResult.isSuccess()) {
@@ -128,6 +131,9 @@ public class HeadmasterScoreQuery extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
+        if (v.getId() != R.id.icon_back_arrow_left && (mResult == null || !mResult.isNotNull())) {
+            return;//班级、学期、考试类型尚未加载成功
+        }
         switch (v.getId()) {
             case R.id.icon_back_arrow_left:
                 finish();
