@@ -3,6 +3,7 @@ package com.cyvevel.panto_cdcm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -305,6 +306,23 @@ public class EnrolTest extends PantoTestBase {
         waitForNetwork();
         assertEquals("F2", student("NS06", "FlowID"));
         assertEquals("1", student("NS06", "StudyType"));
+    }
+
+    /** The student's info could not be read (network down): the change buttons open nothing and do not crash. */
+    @Test
+    public void studentInfoThatDidNotLoadOffersNoChange() {
+        signIn("head", PASSWORD, false);
+        String url = System.getProperty("panto.server");
+        System.setProperty("panto.server", "http://127.0.0.1:1");
+        StudentInfoModifActivity info;
+        try {
+            info = studentInfo("NS04");
+        } finally {
+            System.setProperty("panto.server", url);
+        }
+        click(info.findViewById(R.id.bt_modif_bed));
+        click(info.findViewById(R.id.bt_modif_info));
+        assertNull(shadowOf(info).getNextStartedActivity());
     }
 
     // ---- helpers ----

@@ -33,12 +33,14 @@ import com.cyvevel.panto_cdcm.activity.MapGuideActivity;
 import com.cyvevel.panto_cdcm.activity.MyInfoActivity;
 import com.cyvevel.panto_cdcm.activity.MyQRCodeActivity;
 import com.cyvevel.panto_cdcm.activity.NewMyInfoActivity;
+import com.cyvevel.panto_cdcm.adapter.FlowsAdapter;
 import com.cyvevel.panto_cdcm.bean.FlowsBean;
 import com.cyvevel.panto_cdcm.utils.FileUtil;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -226,6 +228,20 @@ public class NewStudentTest extends PantoTestBase {
         click(help.findViewById(R.id.ll_head_master));
         assertNull(shadowOf(info).getNextStartedActivity());
         assertNull(shadowOf(help).getNextStartedActivity());
+    }
+
+    /** A step row that showed a step of another state (no icon) shows the icon again when reused for a known state. */
+    @Test
+    public void aReusedStepRowShowsTheIconOfItsState() {
+        FlowsBean other = new FlowsBean();
+        other.setState(3);
+        FlowsBean current = new FlowsBean();
+        current.setState(1);
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        FlowsAdapter adapter = new FlowsAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(other, current));
+        View row = adapter.getView(0, null, list);
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_flows_status).getVisibility());
+        assertEquals(View.VISIBLE, adapter.getView(1, row, list).findViewById(R.id.iv_flows_status).getVisibility());
     }
 
     // ---- helpers ----

@@ -238,7 +238,7 @@ public class NewStudentEnrollActivity extends BaseActivity  implements IPantoTop
 
                 @Override
                 public void onError(String response) {
-
+                    showShortSnack("网络连接失败");
                 }
             });
         }
@@ -426,7 +426,7 @@ public class NewStudentEnrollActivity extends BaseActivity  implements IPantoTop
 
                     @Override
                     public void onError(String response) {
-
+                        showShortSnack("网络连接失败");
                     }
                 });
 

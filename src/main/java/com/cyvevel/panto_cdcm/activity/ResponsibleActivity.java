@@ -186,6 +186,7 @@ public class ResponsibleActivity extends BaseActivity implements IPantoTopBarCli
 
             @Override
             public void onError(String response) {
+                showShortSnack("网络连接失败");
             }
         });
     }
@@ -218,7 +219,7 @@ public class ResponsibleActivity extends BaseActivity implements IPantoTopBarCli
 
             @Override
             public void onError(String response) {
-
+                showShortSnack("网络连接失败");
             }
         });
 

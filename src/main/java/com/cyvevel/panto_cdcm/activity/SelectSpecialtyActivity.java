@@ -105,7 +105,7 @@ public class SelectSpecialtyActivity extends BaseActivity implements IPantoTopBa
 
                 @Override
                 public void onError(String response) {
-
+                    showShortSnack("网络连接失败");
                 }
             });
         }

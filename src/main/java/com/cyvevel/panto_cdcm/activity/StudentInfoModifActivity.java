@@ -94,7 +94,7 @@ public class StudentInfoModifActivity extends BaseActivity implements IPantoTopB
                 bodyMap, new PantoOkCallBack() {
                     @Override
                     public void onError(String response) {
-
+                        showShortSnack("网络连接失败");
                     }
 
                     @Override
@@ -122,6 +122,10 @@ public class StudentInfoModifActivity extends BaseActivity implements IPantoTopB
 
     @OnClick({R.id.bt_modif_bed, R.id.bt_modif_info})
     public void onViewClicked(View view) {
+        // Nothing to change until the info request has succeeded.
+        if (CommonUtil.isNullOrEmpty(info)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.bt_modif_bed://修改床位
                 // Only study type 0 may change the bed. Every other value shows the snack.

@@ -25,6 +25,7 @@ public class FlowsAdapter extends PantoAdapter<FlowsBean> {
         TextView mTvFlowName = (TextView) holder.getView(R.id.tv_flow_name);
         // States 0 to 2 each pick a matching icon and background. Any other state hides the icon
         // and uses the bg_flows_3 background.
+        mIvFlowsStatus.setVisibility(View.VISIBLE);
         switch (data.getState()) {
             case 0:
                 mIvFlowsStatus.setImageResource(R.mipmap.icon_flows_0);
