@@ -515,12 +515,14 @@ public class EditInfoActivity extends BaseActivity implements IPantoTopBarClickL
                     finish();
                 } else if (-1 == result.code) {
                     SharedPrefrenceUtil.saveTokenAging(EditInfoActivity.this, 0);
+                } else {
+                    showShortSnack(result.msg);
                 }
             }
 
             @Override
             public void onError(String response) {
-
+                showShortSnack("网络连接失败");
             }
         });
 

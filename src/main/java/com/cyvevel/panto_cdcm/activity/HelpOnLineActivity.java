@@ -109,7 +109,7 @@ public class HelpOnLineActivity extends BaseActivity implements IPantoTopBarClic
             }
             @Override
             public void onError(String response) {
-
+                showShortSnack("网络连接失败");
             }
         });
     }

@@ -64,6 +64,15 @@ public class ModifyGesturePassWord extends AppCompatActivity implements View.OnC
         mShakeAnim = AnimationUtils.loadAnimation(this, R.anim.shake_x);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(attemptLockout);
+        if (mCountdownTimer != null) {
+            mCountdownTimer.cancel();
+        }
+    }
+
     private void showToast(CharSequence message) {
         if (null == mToast) {
             mToast = Toast.makeText(this, message, Toast.LENGTH_SHORT);

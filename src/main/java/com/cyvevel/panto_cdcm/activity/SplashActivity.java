@@ -30,6 +30,7 @@ import java.util.HashMap;
 public class SplashActivity extends BaseActivity {
     private BadgeBean badgeBean;
     int type;
+    private Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         //开启动画
@@ -112,7 +113,7 @@ public class SplashActivity extends BaseActivity {
 
     private void autoLogin() {
         if (SharedPrefrenceUtil.getVersionCode(this) < SystemTool.getAppVersionCode(this)){
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
@@ -124,7 +125,7 @@ public class SplashActivity extends BaseActivity {
             !TextUtils.isEmpty(SharedPrefrenceUtil.getSchoolID(this))&&
             !TextUtils.isEmpty(SharedPrefrenceUtil.getUserID(this))
             ) {//用户名不为空并且校id不为空，表示用户已经成功登陆过了
-           new Handler().postDelayed(new Runnable() {
+           handler.postDelayed(new Runnable() {
 
                @Override
                public void run() {
@@ -138,7 +139,7 @@ public class SplashActivity extends BaseActivity {
                }
            },2000);
         }else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
@@ -147,5 +148,11 @@ public class SplashActivity extends BaseActivity {
                 }
             },2000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

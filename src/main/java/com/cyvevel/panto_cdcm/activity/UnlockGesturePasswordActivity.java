@@ -172,6 +172,7 @@ public class UnlockGesturePasswordActivity extends Activity implements View.OnCl
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mHandler.removeCallbacks(attemptLockout);
 		if(mCountdownTimer != null){
 			mCountdownTimer.cancel();
 		}

@@ -111,12 +111,14 @@ public class UpPhotoActivity extends BaseActivity implements IPantoTopBarClickLi
                     }.getType());
                     if (resultBase.isSuccess()) {
                         Glide.with(UpPhotoActivity.this).load(photoUrl).into(ivAvatar);
+                    } else {
+                        showShortSnack(resultBase.msg);
                     }
                 }
 
                 @Override
                 public void onError(String error) {
-
+                    showShortSnack("网络连接失败");
                 }
             });
         } else {
