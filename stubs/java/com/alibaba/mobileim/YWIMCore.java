@@ -8,4 +8,7 @@ public class YWIMCore {
 
     public void addConnectionListener(IYWConnectionListener listener) {
     }
+
+    public void removeConnectionListener(IYWConnectionListener listener) {
+    }
 }

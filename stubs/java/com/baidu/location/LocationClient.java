@@ -1,7 +1,7 @@
 // Stand-in for the Baidu location SDK (vendor download, not served; the real one needs native
 // libraries, an AK key and device positioning): start() reports one fixed position
 // (Tiananmen, Beijing, bd09ll) to the listeners on the main looper, and again every scan span
-// (if the option sets one).
+// (if the option sets one) until stop().
 package com.baidu.location;
 
 import android.content.Context;
@@ -32,6 +32,10 @@ public class LocationClient {
     public void start() {
         handler.removeCallbacks(report);
         handler.post(report);
+    }
+
+    public void stop() {
+        handler.removeCallbacks(report);
     }
 
     private final Runnable report = new Runnable() {

@@ -47,6 +47,7 @@ import com.cyvevel.panto_cdcm.activity.UserTypeActivity;
 import com.cyvevel.panto_cdcm.bean.ActionsBean;
 import com.cyvevel.panto_cdcm.bean.HomeAppResult;
 import com.cyvevel.panto_cdcm.bean.ScoreInquireConditionBean;
+import com.cyvevel.panto_cdcm.cache.StaticCache;
 import com.cyvevel.panto_cdcm.fragment.ApplictionFragment;
 import com.cyvevel.panto_cdcm.fragment.HomeFragment;
 import com.cyvevel.panto_cdcm.utils.AppStartUtils;
@@ -61,6 +62,7 @@ import panto.server.Db;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -275,7 +277,39 @@ public class HomeTest extends PantoTestBase {
         assertEquals(0, ((AdapterView<?>) tab(home, HomeFragment.class).getView().findViewById(R.id.lv_home_news_list)).getAdapter().getCount());
     }
 
+    /** Home left before its tabs hear back: replies and network errors that come late touch no torn-down view. */
+    @Test
+    public void leavingHomeBeforeTheRepliesComeCrashesNothing() throws Exception {
+        signIn("head", PASSWORD, false);
+        forgetContacts();
+        ActivityController<HomeActivity> home;
+        synchronized (server().db()) { // the server answers once Home is gone
+            home = Robolectric.buildActivity(HomeActivity.class).setup();
+            home.pause().stop().destroy();
+        }
+        waitForNetwork();
+
+        forgetContacts();
+        String url = System.getProperty("panto.server");
+        try (ServerSocket silent = new ServerSocket(0)) { // takes the requests and never answers
+            System.setProperty("panto.server", "http://127.0.0.1:" + silent.getLocalPort());
+            home = Robolectric.buildActivity(HomeActivity.class).setup();
+            click(home.get().findViewById(R.id.rl_main_bottom_curriculum));
+            home.pause().stop().destroy();
+        } finally {
+            System.setProperty("panto.server", url);
+        }
+        waitForNetwork(); // the closed port broke them: the errors come now
+    }
+
     // ---- helpers ----
+
+    /** Empties the contact pages' caches, so that they ask the server again. */
+    private static void forgetContacts() {
+        StaticCache.teacherSortByDepartment.clear();
+        StaticCache.studentSortByDepartment.clear();
+        StaticCache.publicSortByDepartment.clear();
+    }
 
     private static AdapterView<?> appsGrid(HomeActivity home) {
         return (AdapterView<?>) tab(home, ApplictionFragment.class).getView().findViewById(R.id.gridview);

@@ -22,8 +22,10 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.cyvevel.openIM.openIMUtils.LoginSampleHelper;
 import com.cyvevel.panto_cdcm.activity.ConventionalNoticeActivity;
 import com.cyvevel.panto_cdcm.activity.HomeActivity;
 import com.cyvevel.panto_cdcm.activity.LoginActivity;
@@ -290,6 +292,50 @@ public class MessageTest extends PantoTestBase {
         assertEquals(15, launcherBadge()); // read now: 15 left
     }
 
+    /** A plain push with no badge number still shows its notification; the badge stays. */
+    @Test
+    public void pushWithoutABadgeNumberStillNotifies() {
+        openMessages();
+        push("1", "", "N099", "");
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        assertEquals("15", badge());
+    }
+
+    /** Home reopened in a new process before the chat kit is made (the helper has none yet). */
+    @Test
+    public void homeOpensBeforeTheChatKitIsMade() {
+        signIn("teacher", PASSWORD, false);
+        LoginSampleHelper.getInstance().setIMKit(null);
+        HomeActivity h = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitForNetwork();
+        TextView unread = h.findViewById(R.id.rl_main_bottom_message).findViewById(R.id.tv_main_home_message);
+        assertEquals("15", unread.getText().toString());
+    }
+
+    /** Replies that come after their view is gone: the notice search after a switch to 消息, all-read after Home is left. */
+    @Test
+    public void repliesAfterTheirViewIsGoneAreDropped() {
+        HomeActivity h = openMessages();
+        TabHost tabs = h.findViewById(android.R.id.tabhost);
+        EditText et = h.findViewById(R.id.ets_search).findViewById(R.id.et_search_view);
+        synchronized (server().db()) { // the server answers after the switch
+            et.setText("安排");
+            et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            click(tabs.getTabWidget().getChildTabViewAt(1));
+        }
+        waitForNetwork();
+        click(tabs.getTabWidget().getChildTabViewAt(0)); // back on 通知 the search runs again
+        waitForNetwork();
+        assertEquals(5, count());
+
+        synchronized (server().db()) { // the server answers once Home is gone
+            click(h.findViewById(R.id.tv_one_key));
+            home.pause().stop().destroy();
+        }
+        waitForNetwork();
+    }
+
     @Test
     public void attachmentOfAListedNoticeDownloadsAndOpensInAViewer() throws Exception {
         HomeActivity h = openMessages();
@@ -352,6 +398,7 @@ public class MessageTest extends PantoTestBase {
         assertEquals(23, count());
         search("不存在的通知");
         assertEquals(0, count());
+        assertEquals(list.getAdapter().getCount(), list.getCount()); // the list view was told the rows went
 
         search("");
         String url = System.getProperty("panto.server");

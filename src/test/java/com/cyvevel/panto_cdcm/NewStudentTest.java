@@ -139,6 +139,17 @@ public class NewStudentTest extends PantoTestBase {
         assertEquals(View.VISIBLE, map.findViewById(R.id.tv_guide_info).getVisibility());
     }
 
+    /** The map left before the route is searched: no later position reaches the closed screen. */
+    @Test
+    public void leavingTheMapStopsLocating() {
+        signIn("newstudent", PASSWORD, true);
+        ActivityController<MapGuideActivity> c = Robolectric.buildActivity(MapGuideActivity.class).setup();
+        waitForNetwork(); // the first position loaded the steps
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(View.GONE, c.get().findViewById(R.id.tv_guide_info).getVisibility());
+    }
+
     @Test
     public void onlineHelpOpensTheChatTheListOrTheNoContactPage() {
         signIn("newstudent", PASSWORD, true);

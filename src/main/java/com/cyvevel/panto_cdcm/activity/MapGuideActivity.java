@@ -123,6 +123,8 @@ public class MapGuideActivity extends BaseActivity implements IPantoTopBarClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        //停止定位
+        mLocClient.stop();
         //销毁规划路线模块
         mSearch.destroy();
         // activity 销毁时同时销毁地图控件
@@ -184,6 +186,7 @@ public class MapGuideActivity extends BaseActivity implements IPantoTopBarClickL
                     SearchButtonProcess();
                 } else {
                     isOK = false;
+                    SearchButtonProcess();
                 }
             }
         }
@@ -302,14 +305,16 @@ public class MapGuideActivity extends BaseActivity implements IPantoTopBarClickL
     }
 
     private void SearchButtonProcess() {
-        LatLng startLatLng = new LatLng(mCurrentLat, mCurrentLon);
-        LatLng endLatLng = new LatLng(bean.getLatitude(), bean.getLongitude());
-        PlanNode start = PlanNode.withLocation(startLatLng);
-        PlanNode end = PlanNode.withLocation(endLatLng);
+        if (CommonUtil.isNotEmpty(bean)) {
+            LatLng startLatLng = new LatLng(mCurrentLat, mCurrentLon);
+            LatLng endLatLng = new LatLng(bean.getLatitude(), bean.getLongitude());
+            PlanNode start = PlanNode.withLocation(startLatLng);
+            PlanNode end = PlanNode.withLocation(endLatLng);
 
-        mSearch.walkingSearch((new WalkingRoutePlanOption())
-                .from(start)
-                .to(end));
+            mSearch.walkingSearch((new WalkingRoutePlanOption())
+                    .from(start)
+                    .to(end));
+        }
         //提示当前环节
         String s = setInfo(mapInfo);
         if (CommonUtil.isNotEmpty(s)) {

@@ -93,7 +93,7 @@ public class DayCourseAdapter extends BaseAdapter {
         if (course.getBuilding() == null || TextUtils.isEmpty(course.getBuilding() + course.getClassRoom())) {
             holder.tvCurriculumClass.setText("");
         } else {
-            holder.tvCurriculumClass.setText(course.getBuilding() + course.getClassRoom());
+            holder.tvCurriculumClass.setText(course.getBuilding() + (course.getClassRoom() == null ? "" : course.getClassRoom()));
         }
 
         if (course.getTeacher() == null || TextUtils.isEmpty(course.getTeacher())) {

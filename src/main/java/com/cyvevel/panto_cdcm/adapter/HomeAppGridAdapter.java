@@ -69,6 +69,7 @@ public class HomeAppGridAdapter extends BaseAdapter {
         if (position == appList.size()) {
             holder.mIvHomeAdd.setVisibility(View.VISIBLE);
         } else {
+            holder.mIvHomeAdd.setVisibility(View.GONE);
             HomeAppResult homeAppResult = appList.get(position);
             String icon = homeAppResult.getIcon();
             Glide.with(mContext).load(icon).centerCrop().thumbnail(0.1f).into(holder.mIvHomeAppItem);

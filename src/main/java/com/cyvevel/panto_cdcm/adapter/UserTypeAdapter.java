@@ -67,13 +67,16 @@ public class UserTypeAdapter extends BaseAdapter {
         holder.tvUserIntroduction.setText(userType.getIntroduction());
         // getUserType() must be non-null, since switching on a null String throws
         // NullPointerException. If the load fails, type 1 falls back to the teacher avatar and
-        // type 2 to the head teacher avatar. Other types load no image.
+        // type 2 to the head teacher avatar. Other types show no image (a reused row's is cleared).
         switch (userType.getUserType()) {
             case "1":
                 Glide.with(mContext).load(userType.getAvatar()).error(R.mipmap.icon_teacher_avatar).into(holder.ivUserAvatar);
                 break;
             case "2":
                 Glide.with(mContext).load(userType.getAvatar()).error(R.mipmap.icon_head_teacher_avatar).into(holder.ivUserAvatar);
+                break;
+            default:
+                Glide.clear(holder.ivUserAvatar);
                 break;
         }
 

@@ -113,6 +113,9 @@ public class ApplictionFragment extends BaseFragment {
         PantoInternetUtils.getRequest(getActivity(), "http://203.0.113.10:7201/api/v1/app", map, new PantoOkCallBack() {
             @Override
             public void onSuccess(String response) {
+                if (gridview == null) {
+                    return;
+                }
                 mAppResult = new Gson().fromJson(response, new TypeToken<ResultBase<HomeAppResult>>() {
                 }.getType());
                 if (mAppResult.isSuccess() && mAppResult.isNotNull()) {
@@ -134,6 +137,9 @@ public class ApplictionFragment extends BaseFragment {
         PantoInternetUtils.getRequest(getContext(), "http://203.0.113.10:7201/api/v1/app/school", map, new PantoOkCallBack() {
             @Override
             public void onSuccess(String response) {
+                if (tv_date == null) {
+                    return;
+                }
                 mResultBase = new Gson().fromJson(response, new TypeToken<ResultBase<ApplicationWeather>>() {
                 }.getType());
                 if (mResultBase.isSuccess() && mResultBase.isNotNull()) {
@@ -159,8 +165,8 @@ public class ApplictionFragment extends BaseFragment {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         mBind.unbind();
     }
 }

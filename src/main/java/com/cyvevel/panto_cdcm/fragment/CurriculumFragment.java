@@ -179,8 +179,8 @@ public class CurriculumFragment extends BaseFragment {
             public void onError(String response) {
                 if (ptScroll != null) {
                     ptScroll.onRefreshComplete();
+                    Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
                 }
-                Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

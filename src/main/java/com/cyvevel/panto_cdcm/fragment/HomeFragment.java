@@ -184,6 +184,9 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
         PantoInternetUtils.getRequest(mContext, "http://203.0.113.1:7201/api/v1/home/news", map, new PantoOkCallBack() {
             @Override
             public void onSuccess(String response) {
+                if (lvHomeNewsList == null) {
+                    return;
+                }
                 ResultObjBase<HomeNewsListResult<NewsResult>> result = new Gson().fromJson(response, new TypeToken<ResultObjBase<HomeNewsListResult<NewsResult>>>() {
                 }.getType());
                 if (result.isSuccess()) {
@@ -205,6 +208,9 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
 
             @Override
             public void onError(String response) {
+                if (getContext() == null) {
+                    return;
+                }
                 ((HomeActivity) getContext()).showShortSnack("网络连接错误");
             }
         });
@@ -216,6 +222,9 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
         PantoInternetUtils.getRequest(mContext, "http://203.0.113.1:7201/api/v1/home/shortcutapp", map, new PantoOkCallBack() {
             @Override
             public void onSuccess(String response) {
+                if (gvHomeApp == null) {
+                    return;
+                }
                 ResultBase<HomeAppResult> result = new Gson().fromJson(response, new TypeToken<ResultBase<HomeAppResult>>() {
                 }.getType());
                 if (result.isSuccess()) {
@@ -235,6 +244,9 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
 
             @Override
             public void onError(String response) {
+                if (getContext() == null) {
+                    return;
+                }
                 ((HomeActivity) getContext()).showShortSnack("网络连接错误");
             }
         });
@@ -246,6 +258,9 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
         PantoInternetUtils.getRequest(mContext, "http://203.0.113.1:7201/api/v1/home/slideshow", map, new PantoOkCallBack() {
             @Override
             public void onSuccess(String response) {
+                if (bnHomeBanner == null) {
+                    return;
+                }
                 ResultBase<BannerImgResult> result = new Gson().fromJson(response, new TypeToken<ResultBase<BannerImgResult>>() {
                 }.getType());
                 if (result.isSuccess()) {
@@ -264,6 +279,9 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
 
             @Override
             public void onError(String response) {
+                if (getContext() == null) {
+                    return;
+                }
                 ((HomeActivity) getContext()).showShortSnack("网络连接错误");
             }
         });

@@ -103,6 +103,9 @@ public class MessageFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mIMKit != null) {
+            mIMKit.getIMCore().removeConnectionListener(mConnectionListener);
+        }
     }
 
     TabHost.OnTabChangeListener listener = new TabHost.OnTabChangeListener() {
@@ -173,7 +176,9 @@ public class MessageFragment extends BaseFragment {
                 }
             }
         };
-        mIMKit.getIMCore().addConnectionListener(mConnectionListener);
+        if (mIMKit != null) {
+            mIMKit.getIMCore().addConnectionListener(mConnectionListener);
+        }
     }
 
     /**
@@ -210,6 +215,9 @@ public class MessageFragment extends BaseFragment {
                 map, new PantoOkCallBack() {
                     @Override
                     public void onSuccess(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ResultBase msgBase = new Gson().fromJson(response, new TypeToken<ResultBase>() {
                         }.getType());
                         if (msgBase.isSuccess()) {

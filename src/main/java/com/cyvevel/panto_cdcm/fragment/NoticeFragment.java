@@ -91,6 +91,7 @@ public class NoticeFragment extends BaseFragment implements MessageListAdapter.O
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (CommonUtil.isNotEmpty(msgList)) {
                     msgList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 pageIndex = 0;
                 getNoticList();
@@ -104,6 +105,7 @@ public class NoticeFragment extends BaseFragment implements MessageListAdapter.O
         });
         if (CommonUtil.isNotEmpty(msgList)) {
             msgList.clear();
+            adapter.notifyDataSetChanged();
         }
         pageIndex = 0;
         getNoticList();
@@ -143,6 +145,9 @@ public class NoticeFragment extends BaseFragment implements MessageListAdapter.O
 
                     @Override
                     public void onError(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((HomeActivity) getActivity()).showShortSnack("网络连接错误");
                     }
                 });
@@ -159,8 +164,12 @@ public class NoticeFragment extends BaseFragment implements MessageListAdapter.O
                 map, new PantoOkCallBack() {
                     @Override
                     public void onSuccess(String response) {
+                        if (lvMessageList == null) {
+                            return;
+                        }
                         if (CommonUtil.isNotEmpty(msgList)) {
                             msgList.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         pageIndex = 0;
                         getNoticList();
@@ -168,6 +177,9 @@ public class NoticeFragment extends BaseFragment implements MessageListAdapter.O
 
                     @Override
                     public void onError(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((HomeActivity) getActivity()).showShortSnack("网络连接错误");
                     }
                 });
@@ -204,6 +216,7 @@ public class NoticeFragment extends BaseFragment implements MessageListAdapter.O
         this.keyword = keyword;
         if (CommonUtil.isNotEmpty(msgList)) {
             msgList.clear();
+            adapter.notifyDataSetChanged();
         }
         pageIndex = 0;
         getNoticList();
@@ -214,6 +227,7 @@ public class NoticeFragment extends BaseFragment implements MessageListAdapter.O
         this.keyword = null;
         if (CommonUtil.isNotEmpty(msgList)) {
             msgList.clear();
+            adapter.notifyDataSetChanged();
         }
         pageIndex = 0;
         getNoticList();
@@ -227,6 +241,9 @@ public class NoticeFragment extends BaseFragment implements MessageListAdapter.O
     class MessageData implements PantoOkCallBack {
         @Override
         public void onSuccess(String response) {
+            if (lvMessageList == null) {
+                return;
+            }
             ResultBase<MessageListResult> msgBase = new Gson().fromJson(response, new TypeToken<ResultBase<MessageListResult>>() {
             }.getType());
             if (msgBase.isSuccess()) {
@@ -257,6 +274,9 @@ public class NoticeFragment extends BaseFragment implements MessageListAdapter.O
 
         @Override
         public void onError(String response) {
+            if (lvMessageList == null) {
+                return;
+            }
             lvMessageList.onRefreshComplete();
             if (CommonUtil.isNotEmpty(adapter)) {
                 adapter.notifyDataSetChanged();
@@ -313,6 +333,7 @@ public class NoticeFragment extends BaseFragment implements MessageListAdapter.O
         public void onReceive(Context context, Intent intent) {
             if (CommonUtil.isNotEmpty(msgList)) {
                 msgList.clear();
+                adapter.notifyDataSetChanged();
             }
             pageIndex = 0;
             getNoticList();

@@ -69,6 +69,9 @@ public class StudentContactFragment extends BaseFragment {
 
                 @Override
                 public void onError(String response) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), "亲，您的网络出现问题", Toast.LENGTH_SHORT).show();
                 }
             });

@@ -83,14 +83,19 @@ private void init() {
                 searchListView.setVisibility(View.GONE);
             }else {
                 mName = text.toString().trim();
+                final String name = mName;
                 Map<String,String> map = new HashMap<>();
                 map.put("userId",SharedPrefrenceUtil.getUserID(getActivity()));
                 map.put("name",mName);
                 PantoInternetUtils.getRequest(getActivity(),"http://203.0.113.10:7201/api/v1/AddressList/Teacher", map, new PantoOkCallBack() {
                     @Override
                     public void onSuccess(String response) {
+                        if (expandableListView == null) {
+                            return;
+                        }
                         ResultBase<TeacherContact> searchResult = new Gson().fromJson(response,new TypeToken<ResultBase<TeacherContact>>(){}.getType());
-                        if (searchResult.isSuccess() && searchResult.isNotNull()){
+                        // 搜索框已清空或已换了关键字时，迟到的结果不显示
+                        if (searchResult.isSuccess() && searchResult.isNotNull() && name.equals(etSearch.getText().toString().trim())){
                             searchTeacherList = searchResult.data;
                             expandableListView.setVisibility(View.GONE);
                             searchListView.setVisibility(View.VISIBLE);
@@ -109,6 +114,9 @@ private void init() {
 
                     @Override
                     public void onError(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(),"亲，您的网络出现问题",Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -174,6 +182,9 @@ private void init() {
             PantoInternetUtils.getRequest(getActivity(), "http://203.0.113.10:7201/api/v1/AddressList/Teacher", map, new PantoOkCallBack() {
                 @Override
                 public void onSuccess(String response) {
+                    if (expandableListView == null) {
+                        return;
+                    }
                     ResultBase<TeacherContact> result = new Gson().fromJson(response, new TypeToken<ResultBase<TeacherContact>>() {
                     }.getType());
                     if (result.isSuccess()) {
@@ -196,6 +207,9 @@ private void init() {
 
                 @Override
                 public void onError(String response) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(),"亲，您的网络出现问题",Toast.LENGTH_SHORT).show();
                 }
             });

@@ -66,9 +66,15 @@ public class PantoReceiver extends BroadcastReceiver {
                         .setSmallIcon(R.mipmap.icon_login_cdcm);
                 Notification nf = builder.build();
 
-                // The badge number arrives as a string, and Integer.parseInt throws
-                // NumberFormatException on a non-numeric value.
-                int num = Integer.parseInt(result.getBadgeNumber());
+                // The badge number arrives as a string. When it is absent or not numeric, the badge
+                // is left as it is and only the notification is posted.
+                int num;
+                try {
+                    num = Integer.parseInt(result.getBadgeNumber());
+                } catch (NumberFormatException e) {
+                    nm.notify(0, nf);
+                    return;
+                }
                 // For the manufacturer matched here, the badge count is attached to the
                 // Notification itself, so applyNotification must run before notify. Other devices
                 // get the launcher count set separately.
