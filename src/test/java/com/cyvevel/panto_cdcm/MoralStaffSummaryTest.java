@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.cyvevel.panto_cdcm.activity.*;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -160,6 +161,20 @@ public class MoralStaffSummaryTest extends PantoTestBase {
         click(s.findViewById(R.id.tv_class_summary_month));
         AdapterView<?> months = popupList(R.id.lv_pop_class_summary_month);
         assertEquals("2024-09|2024-10|2024-11|2024-12|2025-01", String.join("|", texts(months.getAdapter(), R.id.tv_more)));
+    }
+
+    @Test
+    public void withNoCurrentSemesterTheUserPicksOne() {
+        for (JsonElement e : server().db().list("school", "Semesters")) e.getAsJsonObject().addProperty("IsCurrent", 0);
+        MoralEducationActivity menu = menu(this, "head", false);
+        clickRow((ListView) menu.findViewById(R.id.lv_moral_list), "学生情况汇总");
+        ClassSummaryActivity s = next(menu, ClassSummaryActivity.class);
+        assertEquals("请选择学期", text(s, R.id.tv_class_summary_semester));
+        click(s.findViewById(R.id.tv_class_summary_semester));
+        clickRow(popupList(R.id.lv_pop_class_summary_semester), "第二学期");
+        click(s.findViewById(R.id.tv_class_summary_month));
+        clickRow(popupList(R.id.lv_pop_class_summary_month), "2025-03");
+        assertEquals("2025-03", text(s, R.id.tv_class_summary_month));
     }
 
     @Test

@@ -318,6 +318,9 @@ public class MoralStaffTest extends PantoTestBase {
 
         StudentPunishActivity again = next(form, StudentPunishActivity.class);
         ListView lv = (ListView) again.findViewById(R.id.lv_moral_register_list);
+        int i = row(lv, "周小丽", "严重警告(待撤销)");
+        assertEquals("周小丽", texts(lv.getAdapter(), R.id.tv_class_appraising_studentName)[i]);
+        assertEquals("24机电1班", texts(lv.getAdapter(), R.id.tv_class_appraising_className)[i]);
         clickRow(lv, "周小丽", "严重警告(待撤销)", "24机电1班");
         StudentPunishDetailsActivity detail = next(again, StudentPunishDetailsActivity.class);
         assertEquals("惩戒名称：严重警告", text(detail, R.id.tv_detail_title));

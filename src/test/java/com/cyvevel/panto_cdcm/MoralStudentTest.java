@@ -190,6 +190,23 @@ public class MoralStudentTest extends PantoTestBase {
         assertEquals("仪容仪表|佩戴首饰|2025-03-28 07:55", row(lv, lv.getHeaderViewsCount()));
     }
 
+    /** Pulling down empties the list for its reload: when the reload fails, the list shows no rows (its adapter was told). */
+    @Test
+    public void aFailedRefreshShowsTheEmptiedList() throws Exception {
+        StudentMoralEducationActivity a = open("student");
+        click(a.findViewById(R.id.tv_moral_check_more));
+        PullToRefreshListView plv = next(a, MoralEducationRecordActivity.class).findViewById(R.id.plv_student_status_list);
+        String url = System.getProperty("panto.server");
+        System.setProperty("panto.server", "http://127.0.0.1:1");
+        try {
+            pull(plv, false);
+        } finally {
+            System.setProperty("panto.server", url);
+        }
+        ListView lv = plv.getRefreshableView(); // the rows it shows: a stale one would crash when tapped
+        assertEquals(0, lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
+    }
+
     @Test
     public void unknownRecordShowsServerMessage() {
         signIn("student", PASSWORD, true);

@@ -31,12 +31,15 @@ import com.cyvevel.panto_cdcm.view.NoScrollGridView;
 import com.cyvevel.panto_cdcm.view.RoundProgressBar;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import panto.server.PantoServer;
 
 /** Scores (issue 9): app centre number 31 for each role, and the head teacher's two score queries. */
 public class ScoreTest extends PantoTestBase {
@@ -137,6 +140,30 @@ public class ScoreTest extends PantoTestBase {
         assertEquals(50, progress(a, R.id.progress_no_qualified));
         click(a.findViewById(R.id.cardview_no_qualified));
         assertEquals("周小丽|2024020102|49.7", row(list, 1));
+    }
+
+    /** A reply that leaves out the levels no student reached: those show none, the others as sent. */
+    @Test
+    public void levelsLeftOutOfTheReplyShowNoStudents() {
+        HomeActivity home = signIn("teacher", PASSWORD, false);
+        PantoServer other = PantoServer.start(0);
+        other.route("Score/GetSubsectionList", r -> JsonParser.parseString("{\"SemesterID\":\"SE02\",\"ClassName\":\"24计算机1班(语文)\","
+                + "\"TotalCount\":1,\"MaxScore\":\"73.3\",\"MinScore\":\"73.3\",\"AvgScore\":\"73.3\",\"ClassScorePropList\":[{\"LevelName\":\"合格\","
+                + "\"Count\":1,\"Proportionality\":1.0,\"StudentScoreList\":[{\"Name\":\"刘小红\",\"StudentNo\":\"2024010102\",\"TotalScore\":\"73.3\"}]}]}"));
+        String url = System.getProperty("panto.server");
+        System.setProperty("panto.server", other.url(""));
+        NewApplicationTeacherActivity a;
+        try {
+            a = teacherAnalysis(home);
+        } finally {
+            System.setProperty("panto.server", url);
+            other.stop();
+        }
+        assertEquals("24计算机1班(语文)(1人)", text(a, R.id.name));
+        assertEquals(0, progress(a, R.id.progress_excellent));
+        assertEquals(100, progress(a, R.id.progress_qualified));
+        click(a.findViewById(R.id.cardview_qualified));
+        assertEquals("刘小红|2024010102|73.3", row((ListView) a.findViewById(R.id.list), 1));
     }
 
     @Test

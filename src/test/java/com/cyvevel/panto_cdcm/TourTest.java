@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.cyvevel.panto_cdcm.activity.ClassEcaluationDetailActivity;
 import com.cyvevel.panto_cdcm.activity.ClassEvaliationActivity;
+import com.cyvevel.panto_cdcm.activity.ClassEvaluationRecordActivity;
 import com.cyvevel.panto_cdcm.activity.ClassEvaluationRecordDetailFragment;
 import com.cyvevel.panto_cdcm.activity.MajorActivity;
 import com.cyvevel.panto_cdcm.activity.MyParadeRecordActivity;
@@ -28,12 +29,16 @@ import com.cyvevel.panto_cdcm.activity.ParadeActivity;
 import com.cyvevel.panto_cdcm.activity.ParadeDetailActivity;
 import com.cyvevel.panto_cdcm.activity.ParadeIndexActivity;
 import com.cyvevel.panto_cdcm.activity.SpecialClassActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -186,6 +191,93 @@ public class TourTest extends PantoTestBase {
                 .findViewById(R.id.tv_item_record_status)).getText().toString());
     }
 
+    /** The record tab: a failed next page is asked for again; a list emptied for a reload shows no rows meanwhile. */
+    @Test
+    public void recordTabRetriesAFailedPageAndShowsAnEmptiedList() {
+        signIn("moral", PASSWORD, false);
+        ClassEvaliationActivity host = start(ClassEvaliationActivity.class);
+        click(host.findViewById(R.id.record));
+        pickDate(host.findViewById(R.id.right), date(2025, 3, 10));
+        offline(() -> pull(host, true));
+        pull(host, true);
+        assertEquals(12, shownRows(rows(host)));
+        offline(() -> pull(host, false));
+        assertEquals(0, shownRows(rows(host)));
+    }
+
+    /** Leaving lesson evaluation before its two tabs' lists arrive: the late replies are dropped. */
+    @Test
+    public void leavingBeforeTheListsArriveDropsTheReplies() {
+        signIn("moral", PASSWORD, false);
+        synchronized (server().db()) { // the server answers once the screen is gone
+            ActivityController<ClassEvaliationActivity> c = Robolectric.buildActivity(ClassEvaliationActivity.class).setup();
+            assertNotNull(c.get().findViewById(R.id.listview));
+            c.pause().stop().destroy();
+        }
+        waitForNetwork();
+    }
+
+    /** One's own evaluation records (a screen registered on its own): date, failed page, emptied list. */
+    @Test
+    public void ownRecordsFollowThePickedDateAndFailedLoads() {
+        signIn("moral", PASSWORD, false);
+        for (JsonElement e : server().db().list("tour", "Registers")) e.getAsJsonObject().addProperty("UserID", "U003");
+        ClassEvaluationRecordActivity a = start(ClassEvaluationRecordActivity.class);
+        pickDate(a.findViewById(R.id.right), date(2025, 3, 10));
+        assertEquals("2025-03-10", text(a, R.id.time));
+        assertEquals(10, shownRows(rows(a)));
+        offline(() -> pull(a, true));
+        pull(a, true);
+        assertEquals(12, shownRows(rows(a)));
+        offline(() -> pull(a, false));
+        assertEquals(0, shownRows(rows(a)));
+        pull(a, false);
+        offline(() -> pickDate(a.findViewById(R.id.right), date(2025, 3, 11)));
+        assertEquals(0, shownRows(rows(a)));
+    }
+
+    /** A specialty's class filter empties the grid for its reload: while the reload fails, no stale class is left to tap. */
+    @Test
+    public void classFilterEmptiesTheGridForItsReload() {
+        signIn("moral", PASSWORD, false);
+        ClassEvaliationActivity host = start(ClassEvaliationActivity.class);
+        itemClick(host.findViewById(R.id.girdview), 0);
+        MajorActivity major = next(host, MajorActivity.class);
+        AdapterView<?> grid = (AdapterView<?>) major.findViewById(R.id.girdview);
+        assertEquals(2, grid.getCount());
+        click(major.findViewById(R.id.icon_more));
+        PopupWindow filters = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        offline(() -> {
+            click(filters.getContentView().findViewById(R.id.two));
+            waitForNetwork();
+        });
+        assertEquals(0, grid.getCount());
+    }
+
+    /** "My patrol records": a failed next page is asked for again; a list emptied for a reload shows no rows meanwhile. */
+    @Test
+    public void myPatrolRecordsRetryAFailedPageAndShowAnEmptiedList() {
+        signIn("moral", PASSWORD, false);
+        JsonArray regs = server().db().list("tour", "Registers");
+        for (JsonElement e : regs.deepCopy()) {
+            JsonObject r = e.getAsJsonObject();
+            if (!"1".equals(r.get("Type").getAsString()) || !"U003".equals(r.get("UserID").getAsString())) continue;
+            for (int i = 0; i < 20; i++) regs.add(r.deepCopy());
+        }
+        MyParadeRecordActivity mine = start(MyParadeRecordActivity.class);
+        pickDate(mine.findViewById(R.id.time), date(2025, 3, 10));
+        ListView list = rows(mine);
+        assertEquals(20, shownRows(list));
+        offline(() -> pull(mine, true));
+        pull(mine, true);
+        assertEquals(21, shownRows(list));
+        offline(() -> pull(mine, false));
+        assertEquals(0, shownRows(list));
+        pull(mine, false);
+        offline(() -> pickDate(mine.findViewById(R.id.time), date(2025, 3, 11)));
+        assertEquals(0, shownRows(list));
+    }
+
     // ---- helpers ----
 
     private <T extends Activity> T start(Class<T> c) {
@@ -225,6 +317,22 @@ public class TourTest extends PantoTestBase {
             throw new AssertionError(e);
         }
         waitForNetwork();
+    }
+
+    /** Runs r while the server cannot be reached (the app's requests fail as with no network). */
+    private void offline(Runnable r) {
+        String url = System.getProperty("panto.server");
+        System.setProperty("panto.server", "http://127.0.0.1:1");
+        try {
+            r.run();
+        } finally {
+            System.setProperty("panto.server", url);
+        }
+    }
+
+    /** The rows the list shows: its own count, which follows its adapter only when the adapter is told of a change. */
+    private static int shownRows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     private static Calendar date(int y, int m, int d) {

@@ -203,7 +203,7 @@ public class ClassEcaluationDetailActivity extends BaseActivity implements View.
 
     /**
      * Builds the payload and uploads it with the current photos. On success it shows the server's
-     * message and closes. onError does nothing, so the screen stays open.
+     * message and closes. onError shows a network failure, and the screen stays open.
      */
     public void upData(List<String> Items, int status) {
         if (course != null) {
@@ -234,6 +234,7 @@ public class ClassEcaluationDetailActivity extends BaseActivity implements View.
 
                 @Override
                 public void onError(String response) {
+                    showShortSnack("网络连接失败");
                 }
             });
         }

@@ -2,6 +2,7 @@ package com.cyvevel.panto_cdcm.activity;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -78,12 +79,13 @@ public class ClassEvaluationRecordActivity extends BaseActivity implements View.
                             public void onDateSet(DatePicker view, int year,
                                                   int monthOfYear, int dayOfMonth) {
                                 c.set(year, monthOfYear, dayOfMonth);
-                                if (isRequest) {
-                                    // 只响应第二次事件
+                                if (isRequest || Build.VERSION.SDK_INT >= 21) {
+                                    // android 5.0以下onDateSet执行2次，只响应第二次事件
                                     // 日期格式
                                     mTime.setText(DateFormat.format("yyy-MM-dd", c));
                                     if (null != temper) {
                                         temper.clear();
+                                        mAdapter.notifyDataSetChanged();
                                     }
                                     mTime1 = (String) DateFormat.format("yyyy-MM-dd", c);
                                     pageIndex = 0;
@@ -127,6 +129,7 @@ public class ClassEvaluationRecordActivity extends BaseActivity implements View.
                 pageIndex = 0;
                 if (null != temper) {
                     temper.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -167,6 +170,7 @@ public class ClassEvaluationRecordActivity extends BaseActivity implements View.
                         }
                     }
                 } else {
+                    if (pageIndex > 0) pageIndex--;
                     if (mResult.code==-1){
                         Toast.makeText(ClassEvaluationRecordActivity.this, mResult.msg, Toast.LENGTH_SHORT).show();
                         SharedPrefrenceUtil.saveTokenAging(ClassEvaluationRecordActivity.this, 0L);
@@ -179,6 +183,7 @@ public class ClassEvaluationRecordActivity extends BaseActivity implements View.
 
             @Override
             public void onError(String response) {
+                if (pageIndex > 0) pageIndex--;
                 Toast.makeText(ClassEvaluationRecordActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
                 mListview.onRefreshComplete();
             }

@@ -305,14 +305,18 @@ public class ClassSummaryActivity extends BaseActivity implements IPantoTopBarCl
                                 mSemesteritem = item;
                             }
                         }
-                        tvClassSummarySemester.setText(mSemesteritem.getName());
-                        months = mSemesteritem.getMonths();
-                        // Preselecting the default month lets inquiry work without ever opening
-                        // the month popup.
-                        mMonthitem = mSemesteritem.getDefaultMonth();
-                        tvClassSummaryMonth.setText(mSemesteritem.getDefaultMonth());
-                        mMonthAdapter = new MonthAdapter(ClassSummaryActivity.this, months);
-                        mLvMonth.setAdapter(mMonthAdapter);
+                        // With no current semester, nothing is preselected: the semester popup
+                        // offers them all.
+                        if (mSemesteritem != null) {
+                            tvClassSummarySemester.setText(mSemesteritem.getName());
+                            months = mSemesteritem.getMonths();
+                            // Preselecting the default month lets inquiry work without ever opening
+                            // the month popup.
+                            mMonthitem = mSemesteritem.getDefaultMonth();
+                            tvClassSummaryMonth.setText(mSemesteritem.getDefaultMonth());
+                            mMonthAdapter = new MonthAdapter(ClassSummaryActivity.this, months);
+                            mLvMonth.setAdapter(mMonthAdapter);
+                        }
                         // The semester adapter is set only after a successful non-empty load.
                         // Until then the semester popup has no items to click.
                         mSemesterAdapter = new SemesterAdapter(ClassSummaryActivity.this, mSemester);
@@ -331,6 +335,7 @@ public class ClassSummaryActivity extends BaseActivity implements IPantoTopBarCl
 
             @Override
             public void onError(String response) {
+                showShortSnack("网络连接失败");
             }
 
         });

@@ -111,6 +111,7 @@ public class ExaminationActivity extends BaseActivity implements IPantoTopBarCli
             }
             @Override
             public void onError(String response) {
+                showShortSnack("网络连接错误");
             }
         });
     }

@@ -107,6 +107,7 @@ public class MajorActivity extends BaseActivity implements View.OnClickListener 
         //当重新网络获取数据时重置List集合
         if(mAClass !=null){
             mAClass.clear();
+            mAdapter.notifyDataSetChanged();
         }
         if (mSpecialtID != null){
             HashMap<String ,String > map = new HashMap<>();

@@ -82,13 +82,15 @@ public class MoralEducationRecordActivity extends BaseActivity implements View.O
                 PageIndex = 0;
                 if (mtemperdata != null) {
                     mtemperdata.clear();
+                    mRegisterAdapter.notifyDataSetChanged();
                 }
                 getData();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The page index is incremented before the request is made.
+                // The page index is incremented before the request is made, and taken back if it
+                // fails.
                 PageIndex = PageIndex + 1;
                 getData();
             }
@@ -135,6 +137,7 @@ public class MoralEducationRecordActivity extends BaseActivity implements View.O
                         }
                     }
                 } else {
+                    if (PageIndex > 0) PageIndex--;
                     // Code -1 shows the message and stores 0 as the token aging value. Other codes
                     // only show the message.
                     if (result.code == -1) {
@@ -151,6 +154,7 @@ public class MoralEducationRecordActivity extends BaseActivity implements View.O
 
             @Override
             public void onError(String response) {
+                if (PageIndex > 0) PageIndex--;
                 showShortSnack("网络连接失败");
                 mPlvStudentStatusList.onRefreshComplete();
             }

@@ -71,6 +71,7 @@ public class MyParadeRecordActivity extends BaseActivity implements IPantoTopBar
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (recordList != null) {
                     recordList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 pageIndex = 0;
                 getData();
@@ -136,9 +137,11 @@ public class MyParadeRecordActivity extends BaseActivity implements IPantoTopBar
 
 
             } else if (result.code == -1) {
+                if (pageIndex > 0) pageIndex--;
                 SharedPrefrenceUtil.saveTokenAging(MyParadeRecordActivity.this, 0);
                 showShortSnack(result.msg);
             } else {
+                if (pageIndex > 0) pageIndex--;
                 showShortSnack(result.msg);
             }
             listview.onRefreshComplete();
@@ -146,6 +149,7 @@ public class MyParadeRecordActivity extends BaseActivity implements IPantoTopBar
 
         @Override
         public void onError(String response) {
+            if (pageIndex > 0) pageIndex--;
             listview.onRefreshComplete();
             showShortSnack("网络连接失败");
         }
@@ -176,6 +180,7 @@ public class MyParadeRecordActivity extends BaseActivity implements IPantoTopBar
                         time.setText(DateFormat.format("yyyy-MM-dd", calendar));
                         if (recordList != null) {
                             recordList.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         pageIndex = 0;
                         getData();
@@ -186,6 +191,7 @@ public class MyParadeRecordActivity extends BaseActivity implements IPantoTopBar
                     time.setText(DateFormat.format("yyyy-MM-dd", calendar));
                     if (recordList != null) {
                         recordList.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     pageIndex = 0;
                     getData();

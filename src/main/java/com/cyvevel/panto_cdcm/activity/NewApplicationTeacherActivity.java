@@ -22,6 +22,7 @@ import com.cyvevel.panto_cdcm.bean.ClassScorePropListBean;
 import com.cyvevel.panto_cdcm.bean.ResultInquiryContentBean;
 import com.cyvevel.panto_cdcm.bean.ResultObjBase;
 import com.cyvevel.panto_cdcm.bean.ScoreInquireConditionBean;
+import com.cyvevel.panto_cdcm.bean.StudentScoreListBean;
 import com.cyvevel.panto_cdcm.internet.IPantoTopBarClickListener;
 import com.cyvevel.panto_cdcm.internet.PantoInternetUtils;
 import com.cyvevel.panto_cdcm.internet.PantoOkCallBack;
@@ -210,19 +211,21 @@ public class NewApplicationTeacherActivity extends BaseActivity implements IPant
             }
         }
 
-        mProgressExcellent.setnumber(mExcellent.get(0).getCount() + "");
-        mProgressExcellent.setProgress((int) (mExcellent.get(0).getProportionality() * 100));
-        mProgressGood.setnumber(mGood.get(0).getCount() + "");
-        mProgressGood.setProgress((int) (mGood.get(0).getProportionality() * 100));
-        mProgressQualified.setnumber(mQualified.get(0).getCount() + "");
-        mProgressQualified.setProgress((int) (mQualified.get(0).getProportionality() * 100));
-        mProgressNoQualified.setnumber(mNoQualified.get(0).getCount() + "");
-        mProgressNoQualified.setProgress((int) (mNoQualified.get(0).getProportionality() * 100));
+        // A level the reply leaves out has no students: 0, and an empty list for 优秀.
+        mProgressExcellent.setnumber(mExcellent.isEmpty() ? "0" : mExcellent.get(0).getCount() + "");
+        mProgressExcellent.setProgress(mExcellent.isEmpty() ? 0 : (int) (mExcellent.get(0).getProportionality() * 100));
+        mProgressGood.setnumber(mGood.isEmpty() ? "0" : mGood.get(0).getCount() + "");
+        mProgressGood.setProgress(mGood.isEmpty() ? 0 : (int) (mGood.get(0).getProportionality() * 100));
+        mProgressQualified.setnumber(mQualified.isEmpty() ? "0" : mQualified.get(0).getCount() + "");
+        mProgressQualified.setProgress(mQualified.isEmpty() ? 0 : (int) (mQualified.get(0).getProportionality() * 100));
+        mProgressNoQualified.setnumber(mNoQualified.isEmpty() ? "0" : mNoQualified.get(0).getCount() + "");
+        mProgressNoQualified.setProgress(mNoQualified.isEmpty() ? 0 : (int) (mNoQualified.get(0).getProportionality() * 100));
 
-        if (CommonUtil.isNotEmpty(mExcellent.get(0).getStudentScoreList())) {
+        List<StudentScoreListBean> excellent = mExcellent.isEmpty() ? null : mExcellent.get(0).getStudentScoreList();
+        if (CommonUtil.isNotEmpty(excellent)) {
             mTabName.setText("优秀");
         }
-        mAdapter = new NewScoreQuerySubjectAdapter(this, mExcellent.get(0).getStudentScoreList(), type, mCourseID, mSemesterID, mClassID, mAvgScore);
+        mAdapter = new NewScoreQuerySubjectAdapter(this, excellent, type, mCourseID, mSemesterID, mClassID, mAvgScore);
         mList.setAdapter(mAdapter);
     }
 

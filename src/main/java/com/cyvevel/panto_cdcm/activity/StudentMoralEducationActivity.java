@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -118,7 +119,7 @@ public class StudentMoralEducationActivity extends AppCompatActivity implements 
         PantoInternetUtils.getRequest(this, "http://203.0.113.10:7201/api/v1/moral/MyMoral", map, new PantoOkCallBack() {
             @Override
             public void onError(String response) {
-
+                Toast.makeText(StudentMoralEducationActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

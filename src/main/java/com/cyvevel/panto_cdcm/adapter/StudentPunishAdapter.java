@@ -20,8 +20,8 @@ public class StudentPunishAdapter extends PantoAdapter<ClassAppraisingListResult
 
     @Override
     public void convert(PantoViewHolder holder, ClassAppraisingListResult data) {
-        holder.setTextForTextView(R.id.tv_class_appraising_studentName, data.getClassName());
-        holder.setTextForTextView(R.id.tv_class_appraising_className, data.getStudentName());
+        holder.setTextForTextView(R.id.tv_class_appraising_studentName, data.getStudentName());
+        holder.setTextForTextView(R.id.tv_class_appraising_className, data.getClassName());
 
         // Cancelled punishments (isCancel 1) get 已撤销 appended. Uncancelled ones show the plain
         // title once expired (isExpire 1), or get 待撤销 appended while not yet expired. Other flag

@@ -60,6 +60,7 @@ public class ClassEvaluationFragment extends Fragment {
         PantoInternetUtils.getRequest(getActivity(), "http://203.0.113.10:7201/api/v1/tour/specialty", map, new PantoOkCallBack() {
             @Override
             public void onSuccess(String response) {
+                if (getView() == null) return; // the view is gone: the screen was left before the reply
                 mResult = new Gson().fromJson(response, new TypeToken<ResultObjBase<ParadeAndEvaluationResult>>() {
                 }.getType());
                 if (mResult.isSuccess()) {

@@ -122,6 +122,7 @@ public class ClassEvaluationRecordFragment extends Fragment implements View.OnCl
                 pageIndex = 0;
                 if (CommonUtil.isNotEmpty(temper)) {
                     temper.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -153,6 +154,7 @@ public class ClassEvaluationRecordFragment extends Fragment implements View.OnCl
         PantoInternetUtils.getRequest(getActivity(), "http://203.0.113.10:7201/api/v1/tour/TourCourse", map, new PantoOkCallBack() {
             @Override
             public void onSuccess(String response) {
+                if (getView() == null) return; // the view is gone: the screen was left before the reply
                 mResult = new Gson().fromJson(response, new TypeToken<ResultBase<ClassEvaluationRecordBean>>() {
                 }.getType());
                 if (mResult.isSuccess()) {
@@ -173,9 +175,11 @@ public class ClassEvaluationRecordFragment extends Fragment implements View.OnCl
                         }
                     }
                 } else if (mResult.code == -1) {
+                    if (pageIndex > 0) pageIndex--;
                     Toast.makeText(getActivity(), mResult.msg, Toast.LENGTH_SHORT).show();
                     SharedPrefrenceUtil.saveTokenAging(getActivity(), 0L);
                 } else {
+                    if (pageIndex > 0) pageIndex--;
                     Toast.makeText(getActivity(), mResult.msg, Toast.LENGTH_SHORT).show();
                 }
                 mListview.onRefreshComplete();
@@ -184,6 +188,8 @@ public class ClassEvaluationRecordFragment extends Fragment implements View.OnCl
 
             @Override
             public void onError(String response) {
+                if (getView() == null) return;
+                if (pageIndex > 0) pageIndex--;
                 Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
                 mListview.onRefreshComplete();
             }
