@@ -401,14 +401,10 @@ public class MessageTest extends PantoTestBase {
         assertEquals(list.getAdapter().getCount(), list.getCount()); // the list view was told the rows went
 
         search("");
-        String url = System.getProperty("panto.server");
-        System.setProperty("panto.server", "http://127.0.0.1:1");
-        try {
+        offline(() -> {
             click(row(2).findViewById(R.id.btnDelete));
             waitForNetwork();
-        } finally {
-            System.setProperty("panto.server", url);
-        }
+        });
         assertEquals("网络连接错误", ShadowToast.getTextOfLatestToast());
         assertEquals(20, count());
         assertEquals("期末考试安排", title(2));

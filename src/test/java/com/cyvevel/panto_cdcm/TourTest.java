@@ -319,17 +319,6 @@ public class TourTest extends PantoTestBase {
         waitForNetwork();
     }
 
-    /** Runs r while the server cannot be reached (the app's requests fail as with no network). */
-    private void offline(Runnable r) {
-        String url = System.getProperty("panto.server");
-        System.setProperty("panto.server", "http://127.0.0.1:1");
-        try {
-            r.run();
-        } finally {
-            System.setProperty("panto.server", url);
-        }
-    }
-
     /** The rows the list shows: its own count, which follows its adapter only when the adapter is told of a change. */
     private static int shownRows(ListView list) {
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
