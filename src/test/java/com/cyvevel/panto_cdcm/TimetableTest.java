@@ -211,12 +211,7 @@ public class TimetableTest extends PantoTestBase {
         // roll call and self-study alike: search 小红, batch, select all, submit; the grid shows every
         // student again, and a tap on its first cell edits 张小明
         DisciplineActivity roll = openRollCall("attendance");
-        Intent intent = new Intent(roll, SelfStudyRegisterActivity.class);
-        intent.putExtra("classID", new Gson().fromJson("{\"ClassID\":\"C01\",\"ClassName\":\"24计算机1班\",\"ShouldCount\":2}",
-                AttendanceSelfStudyClassResult.class));
-        intent.putExtra("type", 1);
-        SelfStudyRegisterActivity selfStudy = Robolectric.buildActivity(SelfStudyRegisterActivity.class, intent).setup().get();
-        waitForNetwork();
+        SelfStudyRegisterActivity selfStudy = openSelfStudy(roll, 1);
         for (Activity a : new Activity[] {roll, selfStudy}) {
             ((EditText) a.findViewById(R.id.et_discipline_search)).setText("小红");
             click(a.findViewById(R.id.tv_title_bar_right));
@@ -264,19 +259,12 @@ public class TimetableTest extends PantoTestBase {
     @Test
     public void selfStudyTypesAreKeptApart() {
         HomeActivity home = signIn("teacher", PASSWORD, false);
-        Intent intent = new Intent(home, SelfStudyRegisterActivity.class);
-        intent.putExtra("classID", new Gson().fromJson("{\"ClassID\":\"C01\",\"ClassName\":\"24计算机1班\",\"ShouldCount\":2}",
-                AttendanceSelfStudyClassResult.class));
-        intent.putExtra("type", 1);
-        SelfStudyRegisterActivity morning = Robolectric.buildActivity(SelfStudyRegisterActivity.class, intent).setup().get();
-        waitForNetwork();
+        SelfStudyRegisterActivity morning = openSelfStudy(home, 1);
         pickStatus(morning, 1, 1);
         click(popup().findViewById(R.id.rl_disciplin_certain));
         waitForNetwork();
         assertEquals("张小明:出勤:0|刘小红:迟到:1|", students(reopen(morning, SelfStudyRegisterActivity.class)));
-        intent.putExtra("type", 2);
-        SelfStudyRegisterActivity evening = Robolectric.buildActivity(SelfStudyRegisterActivity.class, intent).setup().get();
-        waitForNetwork();
+        SelfStudyRegisterActivity evening = openSelfStudy(home, 2);
         assertEquals("张小明:出勤:0|刘小红:出勤:0|", students(evening));
     }
 
@@ -291,6 +279,17 @@ public class TimetableTest extends PantoTestBase {
             if (f instanceof CurriculumFragment) return f.getView();
         }
         throw new AssertionError("no CurriculumFragment in HomeActivity");
+    }
+
+    /** The self-study register of 24计算机1班 (C01) for the given type, opened from {@code from}. */
+    private SelfStudyRegisterActivity openSelfStudy(Activity from, int type) {
+        Intent intent = new Intent(from, SelfStudyRegisterActivity.class);
+        intent.putExtra("classID", new Gson().fromJson("{\"ClassID\":\"C01\",\"ClassName\":\"24计算机1班\",\"ShouldCount\":2}",
+                AttendanceSelfStudyClassResult.class));
+        intent.putExtra("type", type);
+        SelfStudyRegisterActivity a = Robolectric.buildActivity(SelfStudyRegisterActivity.class, intent).setup().get();
+        waitForNetwork();
+        return a;
     }
 
     /** Teacher, Monday of this week, 计算机基础 (lessons 1-2): the roll call button of the given type. */
