@@ -73,7 +73,7 @@ public class EarlyStudyActivity extends BaseActivity implements IPantoTopBarClic
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The adapter is replaced on every successful load, so it is read at click time
                 // rather than captured.
-                SpecialBean item = (SpecialBean) adapter.getItem(position);
+                SpecialBean item = adapter.getItem(position);
                 Intent intent = new Intent(EarlyStudyActivity.this,SelfStudyClassActivity.class);
                 intent.putExtra("item",item);
                 // The same type value is passed on, so the next screen loads the same kind of self
@@ -85,7 +85,7 @@ public class EarlyStudyActivity extends BaseActivity implements IPantoTopBarClic
         nlvSelectClass.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SpecialBean item = (SpecialBean) departmentsAdapter.getItem(position);
+                SpecialBean item = departmentsAdapter.getItem(position);
                 // The chosen department stays in depID and is sent with every later request,
                 // together with any keyword.
                 depID = item.getID();
