@@ -1,5 +1,6 @@
 package com.cyvevel.panto_cdcm.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -162,10 +163,10 @@ public class SelfStudyRegisterActivity extends BaseActivity {
         // setCompoundDrawables draws nothing unless the drawable's bounds are set first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tvTitleBarBack.setCompoundDrawables(drawable, null, null, null);
-        tvTitleBarTitle.setTextColor(0xffffffff);
+        tvTitleBarTitle.setTextColor(Color.WHITE);
         tvTitleBarBack.setTextSize(40);
         tvTitleBarTitle.getPaint().setFakeBoldText(true);
-        tvTitleBarRight.setTextColor(0xffffffff);
+        tvTitleBarRight.setTextColor(Color.WHITE);
 
     }
 
