@@ -134,7 +134,7 @@ public class ClassSummaryActivity extends BaseActivity implements IPantoTopBarCl
                 tvClassSummaryMonth.setText("请选择月份");
                 // The month list and adapter are rebuilt from this semester, so the month popup
                 // only offers its months.
-                mSemesteritem = (SemesterBean) mSemesterAdapter.getItem(position);
+                mSemesteritem = mSemesterAdapter.getItem(position);
                 months = mSemesteritem.getMonths();
                 mMonthAdapter = new MonthAdapter(ClassSummaryActivity.this, months);
                 mLvMonth.setAdapter(mMonthAdapter);
@@ -146,7 +146,7 @@ public class ClassSummaryActivity extends BaseActivity implements IPantoTopBarCl
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                mMonthitem = (String) mMonthAdapter.getItem(position);
+                mMonthitem = mMonthAdapter.getItem(position);
                 tvClassSummaryMonth.setText(mMonthitem);
                 mMonthPop.dismiss();
             }

@@ -139,7 +139,7 @@ public class CreateClassAppraisingActivity extends BaseActivity implements IPant
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //得到被点击的对象
-                selectTitle = (ClassTitleResult) adapter.getItem(position);
+                selectTitle = adapter.getItem(position);
                 tvHeadTeacherExamination.setText(selectTitle.getName());
 
                 pop.dismiss();

@@ -143,7 +143,7 @@ public class CreateStudentPunishActivity extends BaseActivity implements IPantoT
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only reachable once a successful response has set adapter, since the popup opens
                 // only after flag is set.
-                selectTitle = (ClassTitleResult) adapter.getItem(position);
+                selectTitle = adapter.getItem(position);
                 tvHeadTeacherExamination.setText(selectTitle.getName());
                 pop.dismiss();
             }

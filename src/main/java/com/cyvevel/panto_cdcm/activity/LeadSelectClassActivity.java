@@ -80,7 +80,7 @@ public class LeadSelectClassActivity extends BaseActivity implements IPantoTopBa
                 // always ends up selected, even when tapped twice: true, then false, then true.
                 classSelect = null;
                 setSelect(1);
-                SelectClassResult selectClassResult = (SelectClassResult) classAdapter.getItem(position);
+                SelectClassResult selectClassResult = classAdapter.getItem(position);
                 selectClassResult.setSelect(!selectClassResult.isSelect());
                 classAdapter.notifyDataSetChanged();
                 // A new college replaces the grade grid. The old class grid is emptied only if a
@@ -103,7 +103,7 @@ public class LeadSelectClassActivity extends BaseActivity implements IPantoTopBa
                 classSelect = null;
                 // Clears grade flags across all colleges, so only one grade stays marked.
                 setSelect(2);
-                GradeResult gradeResult = (GradeResult) mGradeAdapter.getItem(position);
+                GradeResult gradeResult = mGradeAdapter.getItem(position);
                 gradeResult.setSelect(!gradeResult.isSelect());
                 mGradeAdapter.notifyDataSetChanged();
                 classResult = gradeResult.getChildren();
@@ -120,7 +120,7 @@ public class LeadSelectClassActivity extends BaseActivity implements IPantoTopBa
                 setSelect(3);
                 // The same clear-then-toggle rule applies, so the tapped class always ends up
                 // selected.
-                ClassResult result = (ClassResult) mClassAdapter.getItem(position);
+                ClassResult result = mClassAdapter.getItem(position);
                 classSelect = result;
                 result.setSelect(!result.isSelect());
                 mClassAdapter.notifyDataSetChanged();

@@ -132,7 +132,7 @@ public class MoralEducationActivity extends BaseActivity implements IPantoTopBar
         lvMoralList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                MoralEducationModuleBean item = (MoralEducationModuleBean) adapter.getItem(position);
+                MoralEducationModuleBean item = adapter.getItem(position);
                 Intent classSummaryIntent;
                 Intent intent;
                 Intent classExcellentIntent;
