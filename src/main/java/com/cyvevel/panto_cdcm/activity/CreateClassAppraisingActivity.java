@@ -124,7 +124,7 @@ public class CreateClassAppraisingActivity extends BaseActivity implements IPant
                             .setShowCamera(true)
                             .setShowGif(true)
                             .setPreviewEnabled(false)
-                            .start(CreateClassAppraisingActivity.this, 233);
+                            .start(CreateClassAppraisingActivity.this, PhotoPicker.REQUEST_CODE);
                 }else{
                     PhotoPreview.builder()
                             .setPhotos(selectPhoto)
@@ -248,7 +248,7 @@ public class CreateClassAppraisingActivity extends BaseActivity implements IPant
             tvHeadTeacherName.setText(classSelect.getName());
         }
         //多张图片处理返回结果
-        if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             List<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
