@@ -25,6 +25,7 @@ import com.cyvevel.panto_cdcm.bean.ClassBean;
 import com.cyvevel.panto_cdcm.bean.ResultBase;
 import com.cyvevel.panto_cdcm.bean.SemesterBean;
 import com.cyvevel.panto_cdcm.bean.SummaryStrartBean;
+import com.cyvevel.panto_cdcm.constant.Constant;
 import com.cyvevel.panto_cdcm.internet.IPantoTopBarClickListener;
 import com.cyvevel.panto_cdcm.internet.PantoInternetUtils;
 import com.cyvevel.panto_cdcm.internet.PantoOkCallBack;
@@ -108,7 +109,7 @@ public class ClassSummaryActivity extends BaseActivity implements IPantoTopBarCl
 
         // Only role 3 loads the class list into the popup here. Role 4 picks its class on a
         // separate screen instead; see onViewClicked.
-        if (3 == SharedPrefrenceUtil.getRole(this)) {
+        if (Constant.HEADTEACHER == SharedPrefrenceUtil.getRole(this)) {
             getClassNameData();
         }
 
@@ -176,7 +177,7 @@ public class ClassSummaryActivity extends BaseActivity implements IPantoTopBarCl
                 /**
                  * 弹出 班级 对话框 并显示到中间 显示Popupwindow要用showAtLocation,而不是showAsDropDown
                  */
-                if (4 == SharedPrefrenceUtil.getRole(ClassSummaryActivity.this)) {
+                if (Constant.MORAL == SharedPrefrenceUtil.getRole(ClassSummaryActivity.this)) {
                     // Request code 3842 must match the check in onActivityResult, and the picker
                     // must reply with result 3843 and a Serializable "class" extra.
                     Intent intent = new Intent(ClassSummaryActivity.this, LeadSelectClassActivity.class);

@@ -9,6 +9,7 @@ import com.cyvevel.panto_cdcm.adapter.HeadTeacherRegisterAdapter;
 import com.cyvevel.panto_cdcm.bean.CheckItemResult;
 import com.cyvevel.panto_cdcm.bean.HeadTeacherRegisterResult;
 import com.cyvevel.panto_cdcm.bean.ResultObjBase;
+import com.cyvevel.panto_cdcm.constant.Constant;
 import com.cyvevel.panto_cdcm.utils.SharedPrefrenceUtil;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ public class HeadTeacherRegisterActivity extends MoralListActivity<CheckItemResu
 
     @Override
     protected String title() {
-        return 3 == SharedPrefrenceUtil.getRole(this) ? "班主任登记" : "学生检查登记";
+        return Constant.HEADTEACHER == SharedPrefrenceUtil.getRole(this) ? "班主任登记" : "学生检查登记";
     }
 
     @Override
