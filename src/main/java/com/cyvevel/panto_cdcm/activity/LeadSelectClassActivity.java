@@ -190,11 +190,11 @@ public class LeadSelectClassActivity extends BaseActivity implements IPantoTopBa
      */
     public void setSelect(int i) {
         if (CommonUtil.isNotEmpty(mClassList)) {
-            for (SelectClassResult SelectClassResult : mClassList) {
+            for (SelectClassResult selectClassResult : mClassList) {
                 if (i == 1) {
-                    SelectClassResult.setSelect(false);
+                    selectClassResult.setSelect(false);
                 }
-                for (GradeResult gradeResult : SelectClassResult.getChildren()) {
+                for (GradeResult gradeResult : selectClassResult.getChildren()) {
                     if (i == 2) {
                         gradeResult.setSelect(false);
                     }
