@@ -25,6 +25,7 @@ import com.cyvevel.panto_cdcm.bean.ClassBean;
 import com.cyvevel.panto_cdcm.bean.ResultBase;
 import com.cyvevel.panto_cdcm.bean.SemesterBean;
 import com.cyvevel.panto_cdcm.bean.SummaryStrartBean;
+import com.cyvevel.panto_cdcm.constant.Constant;
 import com.cyvevel.panto_cdcm.internet.IPantoTopBarClickListener;
 import com.cyvevel.panto_cdcm.internet.PantoInternetUtils;
 import com.cyvevel.panto_cdcm.internet.PantoOkCallBack;
@@ -108,7 +109,7 @@ public class ClassSummaryActivity extends BaseActivity implements IPantoTopBarCl
 
         // Only role 3 loads the class list into the popup here. Role 4 picks its class on a
         // separate screen instead; see onViewClicked.
-        if (3 == SharedPrefrenceUtil.getRole(this)) {
+        if (Constant.HEADTEACHER == SharedPrefrenceUtil.getRole(this)) {
             getClassNameData();
         }
 
@@ -134,7 +135,7 @@ public class ClassSummaryActivity extends BaseActivity implements IPantoTopBarCl
                 tvClassSummaryMonth.setText("请选择月份");
                 // The month list and adapter are rebuilt from this semester, so the month popup
                 // only offers its months.
-                mSemesteritem = (SemesterBean) mSemesterAdapter.getItem(position);
+                mSemesteritem = mSemesterAdapter.getItem(position);
                 months = mSemesteritem.getMonths();
                 mMonthAdapter = new MonthAdapter(ClassSummaryActivity.this, months);
                 mLvMonth.setAdapter(mMonthAdapter);
@@ -146,7 +147,7 @@ public class ClassSummaryActivity extends BaseActivity implements IPantoTopBarCl
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                mMonthitem = (String) mMonthAdapter.getItem(position);
+                mMonthitem = mMonthAdapter.getItem(position);
                 tvClassSummaryMonth.setText(mMonthitem);
                 mMonthPop.dismiss();
             }
@@ -176,7 +177,7 @@ public class ClassSummaryActivity extends BaseActivity implements IPantoTopBarCl
                 /**
                  * 弹出 班级 对话框 并显示到中间 显示Popupwindow要用showAtLocation,而不是showAsDropDown
                  */
-                if (4 == SharedPrefrenceUtil.getRole(ClassSummaryActivity.this)) {
+                if (Constant.MORAL == SharedPrefrenceUtil.getRole(ClassSummaryActivity.this)) {
                     // Request code 3842 must match the check in onActivityResult, and the picker
                     // must reply with result 3843 and a Serializable "class" extra.
                     Intent intent = new Intent(ClassSummaryActivity.this, LeadSelectClassActivity.class);
