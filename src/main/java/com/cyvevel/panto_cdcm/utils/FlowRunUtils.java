@@ -36,33 +36,33 @@ public class FlowRunUtils {
         // FlowState other than 0–3 opens nothing.
         FlowsBean bean = response.getFlows().get(0);
         if (bean.getIsPrincipal() == 0) {
-            Intent intent1 = new Intent(context, ResponsibleActivity.class);
-            intent1.putExtra("info", response.getInfo());
+            Intent intent = new Intent(context, ResponsibleActivity.class);
+            intent.putExtra("info", response.getInfo());
             // The extra key is "flwos" as written, and any reader must use the same spelling.
-            intent1.putExtra("flwos",bean);
-            intent1.putExtra("request",requestBean);
-            context.startActivity(intent1);
+            intent.putExtra("flwos",bean);
+            intent.putExtra("request",requestBean);
+            context.startActivity(intent);
         } else if (bean.getFlowState() == 0) {
-            Intent intent1 = new Intent(context, ResponsibleActivity.class);
-            intent1.putExtra("info", response.getInfo());
-            intent1.putExtra("flwos",bean);
-            intent1.putExtra("request",requestBean);
-            context.startActivity(intent1);
+            Intent intent = new Intent(context, ResponsibleActivity.class);
+            intent.putExtra("info", response.getInfo());
+            intent.putExtra("flwos",bean);
+            intent.putExtra("request",requestBean);
+            context.startActivity(intent);
         } else if (bean.getFlowState() == 1) {
-            Intent intent1 = new Intent(context, NewStudentEnrollActivity.class);
-            intent1.putExtra("info", response.getInfo());
-            intent1.putExtra("flwos",bean);
-            intent1.putExtra("request",requestBean);
-            context.startActivity(intent1);
+            Intent intent = new Intent(context, NewStudentEnrollActivity.class);
+            intent.putExtra("info", response.getInfo());
+            intent.putExtra("flwos",bean);
+            intent.putExtra("request",requestBean);
+            context.startActivity(intent);
         } else if (bean.getFlowState() == 2) {
             // FlowState 2 delegates to portionBed, which may open nothing if no flow has State 1.
             FlowRunUtils.portionBed(context, response,requestBean);
         } else if (bean.getFlowState() == 3) {
-            Intent intent1 = new Intent(context, HeadMasterRegisterActivity.class);
-            intent1.putExtra("info", response.getInfo());
-            intent1.putExtra("flwos",bean);
-            intent1.putExtra("request",requestBean);
-            context.startActivity(intent1);
+            Intent intent = new Intent(context, HeadMasterRegisterActivity.class);
+            intent.putExtra("info", response.getInfo());
+            intent.putExtra("flwos",bean);
+            intent.putExtra("request",requestBean);
+            context.startActivity(intent);
         }
     }
 
@@ -93,25 +93,25 @@ public class FlowRunUtils {
             it.putExtra("type",2);
             context.startActivity(it);
         } else if (bedData.size() == 1) {
-            Intent intent1 = new Intent(context, SelectBedActivity.class);
+            Intent intent = new Intent(context, SelectBedActivity.class);
             // getChild() is cast to Serializable, so at runtime the list must be a Serializable
             // type or the cast throws ClassCastException.
-            intent1.putExtra("bed", (Serializable) bedData.get(0).getChild());
-            intent1.putExtra("id", response.getInfo().getStudentID());
-            intent1.putExtra("flowId", id);
+            intent.putExtra("bed", (Serializable) bedData.get(0).getChild());
+            intent.putExtra("id", response.getInfo().getStudentID());
+            intent.putExtra("flowId", id);
             // The "flwos" extra is always the first flow, not necessarily the one whose ID is sent
             // as flowId.
-            intent1.putExtra("flwos", (Serializable) response.getFlows().get(0));
-            intent1.putExtra("request",requestBean);
-            context.startActivity(intent1);
+            intent.putExtra("flwos", (Serializable) response.getFlows().get(0));
+            intent.putExtra("request",requestBean);
+            context.startActivity(intent);
         } else if (bedData.size() > 1) {
-            Intent intent1 = new Intent(context, SelectLoudongActivity.class);
-            intent1.putExtra("loudong", (Serializable) bedData);
-            intent1.putExtra("id", response.getInfo().getStudentID());
-            intent1.putExtra("flowId", id);
-            intent1.putExtra("flwos", (Serializable) response.getFlows().get(0));
-            intent1.putExtra("request",requestBean);
-            context.startActivity(intent1);
+            Intent intent = new Intent(context, SelectLoudongActivity.class);
+            intent.putExtra("loudong", (Serializable) bedData);
+            intent.putExtra("id", response.getInfo().getStudentID());
+            intent.putExtra("flowId", id);
+            intent.putExtra("flwos", (Serializable) response.getFlows().get(0));
+            intent.putExtra("request",requestBean);
+            context.startActivity(intent);
         }
     }
 }
