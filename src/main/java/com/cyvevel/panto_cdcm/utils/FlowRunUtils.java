@@ -101,7 +101,7 @@ public class FlowRunUtils {
             intent.putExtra("flowId", id);
             // The "flwos" extra is always the first flow, not necessarily the one whose ID is sent
             // as flowId.
-            intent.putExtra("flwos", (Serializable) response.getFlows().get(0));
+            intent.putExtra("flwos", response.getFlows().get(0));
             intent.putExtra("request",requestBean);
             context.startActivity(intent);
         } else if (bedData.size() > 1) {
@@ -109,7 +109,7 @@ public class FlowRunUtils {
             intent.putExtra("loudong", (Serializable) bedData);
             intent.putExtra("id", response.getInfo().getStudentID());
             intent.putExtra("flowId", id);
-            intent.putExtra("flwos", (Serializable) response.getFlows().get(0));
+            intent.putExtra("flwos", response.getFlows().get(0));
             intent.putExtra("request",requestBean);
             context.startActivity(intent);
         }
