@@ -26,8 +26,7 @@ public class RoleJudgeUtils {
     public static boolean roleTwo(Context context, Integer one, Integer two) {
         List<Integer> roleList = SharedPrefrenceUtil.getRoles(context);
         // True only when both roles are held, not just either one.
-        boolean num = (roleList.contains(one) && roleList.contains(two));
-        return num;
+        return roleList.contains(one) && roleList.contains(two);
     }
 
 }
