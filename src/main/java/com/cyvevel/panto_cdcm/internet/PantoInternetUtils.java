@@ -31,9 +31,9 @@ public class PantoInternetUtils {
                                           final PantoOkCallBack callBack) {
         final LoadingDailog dailog = getDailog(context);
         dailog.show();
-        JSONObject JSONObject = new JSONObject(params);
+        JSONObject jsonObject = new JSONObject(params);
         OkGo.getInstance().addCommonHeaders(new HttpHeaders("access_token", SharedPrefrenceUtil.getToken(context)));
-        OkGo.<String>post(baseUrl).tag(context).upJson(JSONObject).execute(new StringCallback() {
+        OkGo.<String>post(baseUrl).tag(context).upJson(jsonObject).execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {
