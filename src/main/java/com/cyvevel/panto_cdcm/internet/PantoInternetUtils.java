@@ -206,8 +206,7 @@ public class PantoInternetUtils {
                 });
     }
     public static String getUrl(String service, String method) {
-        String url = "http://203.0.113.10:7201/api/v1//" + service + "/" + method;
-        return url;
+        return "http://203.0.113.10:7201/api/v1//" + service + "/" + method;
     }
     private static String getUrl(String basePath, Map<String, String> params) {
         StringBuilder urlBuilder = new StringBuilder();
