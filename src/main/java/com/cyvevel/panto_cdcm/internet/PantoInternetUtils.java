@@ -91,9 +91,9 @@ public class PantoInternetUtils {
     public static void getRequest(Context context, String baseUrl, Map<String, String> params, final PantoOkCallBack callBack){
         final LoadingDailog dailog = getDailog(context);
         dailog.show();
-        String s = getUrl(baseUrl, params);
+        String url = getUrl(baseUrl, params);
         OkGo.getInstance().addCommonHeaders(new HttpHeaders("access_token",SharedPrefrenceUtil.getToken(context)));
-        OkGo.<String>get(s)
+        OkGo.<String>get(url)
                 .tag(context)
                 .execute(new StringCallback() {
 
@@ -125,9 +125,9 @@ public class PantoInternetUtils {
     }
 
     public static void getRequestNoDailog(Context context, String baseUrl, Map<String, String> params, final PantoOkCallBack callBack){
-        String s = getUrl(baseUrl, params);
+        String url = getUrl(baseUrl, params);
         OkGo.getInstance().addCommonHeaders(new HttpHeaders("access_token",SharedPrefrenceUtil.getToken(context)));
-        OkGo.<String>get(s)
+        OkGo.<String>get(url)
                 .tag(context)
                 .execute(new StringCallback() {
 
@@ -186,9 +186,9 @@ public class PantoInternetUtils {
 
     }
     public static void getVersionInfo(Context context,String baseUrl, Map<String, String> params, final PantoOkCallBack callBack){
-        String s = getUrl(baseUrl, params);
+        String url = getUrl(baseUrl, params);
         OkGo.getInstance().addCommonHeaders(new HttpHeaders("access_token",SharedPrefrenceUtil.getToken(context)));
-        OkGo.<String>get(s)
+        OkGo.<String>get(url)
                 .tag(context)
                 .execute(new StringCallback() {
 
