@@ -20,6 +20,7 @@ import com.cyvevel.panto_cdcm.activity.ScoreAnalysisActivity;
 import com.cyvevel.panto_cdcm.bean.ActionsBean;
 import com.cyvevel.panto_cdcm.bean.HomeAppResult;
 import com.cyvevel.panto_cdcm.bean.ScoreInquireConditionBean;
+import com.cyvevel.panto_cdcm.constant.Constant;
 
 /***
  * 应用中心点击启动帮助类
@@ -64,7 +65,7 @@ public class AppStartUtils {
                     // Order matters: a single role of 2 wins first. Holding both 3 and 6 goes to
                     // UserTypeActivity before either single-role branch is tested. A user with
                     // none of these roles gets no screen and no toast.
-                    if (2 == SharedPrefrenceUtil.getRole(context)) {
+                    if (Constant.STUDENT == SharedPrefrenceUtil.getRole(context)) {
                         startActivity(context, "com.cyvevel.panto_cdcm.activity.NewApplicationStudentActivity");
                     } else if (RoleJudgeUtils.roleTwo(context, 3, 6)) {
                         startActivity(context, "com.cyvevel.panto_cdcm.activity.UserTypeActivity");
