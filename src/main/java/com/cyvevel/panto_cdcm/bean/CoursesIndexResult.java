@@ -35,8 +35,8 @@ public class CoursesIndexResult implements Serializable {
         return GroupName;
     }
 
-    public void setGroupName(String groups) {
-        this.GroupName = groups;
+    public void setGroupName(String groupName) {
+        this.GroupName = groupName;
     }
 
     public List<IndexResult> getItems() {
