@@ -31,9 +31,9 @@ public class PantoInternetUtils {
                                           final PantoOkCallBack callBack) {
         final LoadingDailog dailog = getDailog(context);
         dailog.show();
-        JSONObject JSONObject = new JSONObject(params);
+        JSONObject jsonObject = new JSONObject(params);
         OkGo.getInstance().addCommonHeaders(new HttpHeaders("access_token", SharedPrefrenceUtil.getToken(context)));
-        OkGo.<String>post(baseUrl).tag(context).upJson(JSONObject).execute(new StringCallback() {
+        OkGo.<String>post(baseUrl).tag(context).upJson(jsonObject).execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -91,9 +91,9 @@ public class PantoInternetUtils {
     public static void getRequest(Context context, String baseUrl, Map<String, String> params, final PantoOkCallBack callBack){
         final LoadingDailog dailog = getDailog(context);
         dailog.show();
-        String s = getUrl(baseUrl, params);
+        String url = getUrl(baseUrl, params);
         OkGo.getInstance().addCommonHeaders(new HttpHeaders("access_token",SharedPrefrenceUtil.getToken(context)));
-        OkGo.<String>get(s)
+        OkGo.<String>get(url)
                 .tag(context)
                 .execute(new StringCallback() {
 
@@ -125,9 +125,9 @@ public class PantoInternetUtils {
     }
 
     public static void getRequestNoDailog(Context context, String baseUrl, Map<String, String> params, final PantoOkCallBack callBack){
-        String s = getUrl(baseUrl, params);
+        String url = getUrl(baseUrl, params);
         OkGo.getInstance().addCommonHeaders(new HttpHeaders("access_token",SharedPrefrenceUtil.getToken(context)));
-        OkGo.<String>get(s)
+        OkGo.<String>get(url)
                 .tag(context)
                 .execute(new StringCallback() {
 
@@ -186,9 +186,9 @@ public class PantoInternetUtils {
 
     }
     public static void getVersionInfo(Context context,String baseUrl, Map<String, String> params, final PantoOkCallBack callBack){
-        String s = getUrl(baseUrl, params);
+        String url = getUrl(baseUrl, params);
         OkGo.getInstance().addCommonHeaders(new HttpHeaders("access_token",SharedPrefrenceUtil.getToken(context)));
-        OkGo.<String>get(s)
+        OkGo.<String>get(url)
                 .tag(context)
                 .execute(new StringCallback() {
 
@@ -206,8 +206,7 @@ public class PantoInternetUtils {
                 });
     }
     public static String getUrl(String service, String method) {
-        String url = "http://203.0.113.10:7201/api/v1//" + service + "/" + method;
-        return url;
+        return "http://203.0.113.10:7201/api/v1//" + service + "/" + method;
     }
     private static String getUrl(String basePath, Map<String, String> params) {
         StringBuilder urlBuilder = new StringBuilder();
