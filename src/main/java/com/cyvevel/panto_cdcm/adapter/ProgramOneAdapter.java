@@ -78,8 +78,7 @@ public class ProgramOneAdapter extends BaseAdapter {
 				.getSystemService(Context.WINDOW_SERVICE);
 		Display display = manager.getDefaultDisplay();
 		// Width of the default display in pixels.
-		int width = display.getWidth();
-		return width;
+		return display.getWidth();
 	}
 	public static int Dp2Px(Context context, float dp) {
 		final float scale = context.getResources().getDisplayMetrics().density;
