@@ -297,8 +297,7 @@ public class NewNoticeActivity extends BaseActivity {
 
     public String getFileName(String pathandname) {
         int start = pathandname.replace("\\", "/").lastIndexOf('/');
-        String fileName = pathandname.replace("\\", "/").substring(start + 1);
-        return fileName;
+        return pathandname.replace("\\", "/").substring(start + 1);
     }
 
     private void setData() {
