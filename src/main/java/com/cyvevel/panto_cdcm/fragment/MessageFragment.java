@@ -138,13 +138,11 @@ public class MessageFragment extends BaseFragment {
         View view = null;
         if (text.equals("消息")) {
             view = View.inflate(getActivity(), R.layout.message_tab_item, null);
-            TextView tvMsg = (TextView) view.findViewById(R.id.tv_message_msg);
+            msg = (TextView) view.findViewById(R.id.tv_message_msg);
             tvOneKey = (TextView) view.findViewById(R.id.tv_one_key);
-            msg = tvMsg;
         } else if (text.equals("通知")) {
             view = View.inflate(getActivity(), R.layout.notice_tab_item, null);
-            TextView tvNotice = (TextView) view.findViewById(R.id.tv_message_notice);
-            notice = tvNotice;
+            notice = (TextView) view.findViewById(R.id.tv_message_notice);
         }
         return view;
     }
