@@ -133,7 +133,7 @@ private void init() {
     searchListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            ContactUsers entity = (ContactUsers) searchAdapter.getItem(position);
+            ContactUsers entity = searchAdapter.getItem(position);
             Intent intent = new Intent(getActivity(), TeacherDetailActivity.class);
             intent.putExtra("id", entity.getId());
             startActivity(intent);
