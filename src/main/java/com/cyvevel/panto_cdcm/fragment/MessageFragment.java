@@ -159,8 +159,8 @@ public class MessageFragment extends BaseFragment {
             }
 
             @Override
-            public void onDisconnect(int arg0, String arg1) {
-                if (arg0 == -3) {//百川登录异常下线
+            public void onDisconnect(int code, String info) {
+                if (code == -3) {//百川登录异常下线
                     new CircleDialog.Builder(getActivity())
                             .setText("您的账号在另外一台设备登录")
                             .setNegative("取消", null)
