@@ -290,11 +290,11 @@ public class NoticeFragment extends BaseFragment implements MessageListAdapter.O
      *
      * @param id 通知ID
      */
-    public void sendNoticeMark(final Context contexts, String id) {
+    public void sendNoticeMark(final Context context, String id) {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("UserID", SharedPrefrenceUtil.getUserID(contexts));
+        map.put("UserID", SharedPrefrenceUtil.getUserID(context));
         map.put("Id", id);
-        PantoInternetUtils.postRequest(contexts, "http://203.0.113.10:7201/api/v1/message/notificationrmarkread", map, new PantoOkCallBack() {
+        PantoInternetUtils.postRequest(context, "http://203.0.113.10:7201/api/v1/message/notificationrmarkread", map, new PantoOkCallBack() {
             @Override
             public void onSuccess(String response) {
             }
