@@ -69,7 +69,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 
     }
 
-    private void processCustomMessage(Context context, int jpushtype, String url, BadgeBean badgeBean) {
+    private void processCustomMessage(Context context, int jpushtype, String data, BadgeBean badgeBean) {
         Intent msgIntent = new Intent();
         if (jpushtype == 0) {//普通消息
             msgIntent.setAction("com.cyvevel.message");
@@ -81,7 +81,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         } else if (jpushtype == 2) {//登录成功跳出的消息
             msgIntent.setAction("com.cyvevel.login");
             msgIntent.putExtra("type", jpushtype);
-            msgIntent.putExtra("data", url);
+            msgIntent.putExtra("data", data);
         }
         // setPackage limits delivery to receivers inside this app.
         msgIntent.setPackage(context.getPackageName());

@@ -116,7 +116,7 @@ public class PantoReceiver extends BroadcastReceiver {
         return sb.toString();
     }
 
-    private void processCustomMessage(Context context, int jpushtype, String url, BadgeBean badgeBean) {
+    private void processCustomMessage(Context context, int jpushtype, String data, BadgeBean badgeBean) {
         Intent msgIntent = new Intent();
         if (jpushtype == 0) {//普通消息
             msgIntent.setAction("com.cyvevel.message");
@@ -128,7 +128,7 @@ public class PantoReceiver extends BroadcastReceiver {
         } else if (jpushtype == 2) {//登录成功跳出的消息
             msgIntent.setAction("com.cyvevel.login");
             msgIntent.putExtra("type", jpushtype);
-            msgIntent.putExtra("data", url);
+            msgIntent.putExtra("data", data);
         }
         msgIntent.setPackage(context.getPackageName());
         context.sendBroadcast(msgIntent);
