@@ -189,7 +189,7 @@ public class NewNoticeActivity extends BaseActivity {
         mWeb.getSettings().supportMultipleWindows();
         mWeb.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         //5.0以上开启混合模式加载
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
