@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 import com.cyvevel.panto_cdcm.R;
 import com.cyvevel.panto_cdcm.adapter.HomeViewPagerFragmentAdapter;
 import com.cyvevel.panto_cdcm.base.BaseFragment;
+import com.cyvevel.panto_cdcm.constant.Constant;
 import com.cyvevel.panto_cdcm.utils.HomePageUtil;
 import com.cyvevel.panto_cdcm.utils.SharedPrefrenceUtil;
 
@@ -64,7 +65,7 @@ public class ContactFragment extends BaseFragment {
     }
 
     public void changeRole() {
-        if (SharedPrefrenceUtil.getRole(getActivity()) == 2) {
+        if (SharedPrefrenceUtil.getRole(getActivity()) == Constant.STUDENT) {
             tvContactStudent.setText("同学");
         } else {
             tvContactStudent.setText("学生");
