@@ -96,8 +96,8 @@ public class FlowCountActivity extends BaseActivity implements IPantoTopBarClick
         tvPendingNum.setText(""+data.getToday0());
         tvDealWithNum.setText(""+data.getToday1());
 
-        List<StudentFlowCountBean> data1 = data.getFlows();
-        FlowCountAdapter adapter = new FlowCountAdapter(this,data1);
+        List<StudentFlowCountBean> flows = data.getFlows();
+        FlowCountAdapter adapter = new FlowCountAdapter(this,flows);
         lvPeopleNum.setAdapter(adapter);
     }
 
