@@ -248,8 +248,8 @@ public class NewStudentEnrollActivity extends BaseActivity  implements IPantoTop
 
         SpecialityBean specialityBean = null;
 
-        for (SpecialityBean specialityBean1 : speciality) {
-            List<SpecialityBean> children = specialityBean1.getChildren();
+        for (SpecialityBean group : speciality) {
+            List<SpecialityBean> children = group.getChildren();
             if (CommonUtil.isNotEmpty(children)) {
                 for (SpecialityBean child : children) {
                     if (id.equals(child.getId())) {
@@ -287,9 +287,9 @@ public class NewStudentEnrollActivity extends BaseActivity  implements IPantoTop
 
     @Override
     public void onOptionsSelect(int options1, int option2, int options3, View v) {
-        SpecialityBean specialityBean1 = specialityBean.getChildren().get(options1);
-        mClassId = specialityBean1.getId();
-        mClassName = specialityBean1.getName();
+        SpecialityBean selectedClass = specialityBean.getChildren().get(options1);
+        mClassId = selectedClass.getId();
+        mClassName = selectedClass.getName();
         tvClassName.setText(mClassName);
     }
 
