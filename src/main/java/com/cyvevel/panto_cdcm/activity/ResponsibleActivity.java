@@ -207,7 +207,7 @@ public class ResponsibleActivity extends BaseActivity implements IPantoTopBarCli
                     if (result.isNotNull()) {
                         infoBean = result.data;
                         info = infoBean.getInfo();
-                        flwos = (FlowsBean) infoBean.getFlows().get(0);
+                        flwos = infoBean.getFlows().get(0);
                         judgeFlow();
                     }
                 } else if (-1 == result.code) {
