@@ -69,7 +69,7 @@ public class MyNewStudentActivity extends BaseActivity implements OnOptionsSelec
         lvStudent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                StudentInfoBean bean = (StudentInfoBean) adapter.getItem(position);
+                StudentInfoBean bean = adapter.getItem(position);
                 Intent intent = new Intent(MyNewStudentActivity.this, StudentInfoModifActivity.class);
                 intent.putExtra("studentid", bean.getID());
                 startActivity(intent);
