@@ -121,7 +121,7 @@ public class NewStudentRegisterActivity extends BaseActivity implements IPantoTo
                 .setShowCamera(true)
                 .setShowGif(false)
                 .setPreviewEnabled(false)
-                .start(this, 0x00e9);
+                .start(this, PhotoPicker.REQUEST_CODE);
         return null;
     }
 
@@ -166,7 +166,7 @@ public class NewStudentRegisterActivity extends BaseActivity implements IPantoTo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 0x00e9) {
+        if (resultCode == RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE) {
             if (data != null) {
 
                 // 获取选择的图片
