@@ -183,31 +183,31 @@ public class NewApplicationTeacherActivity extends BaseActivity implements IPant
         List<ClassScorePropListBean> classScorePropList = resultInquiryContentBean.getClassScorePropList();
         //优秀
         mExcellent = new ArrayList<>();
-        for (ClassScorePropListBean ClassScorePropListBean : classScorePropList) {
-            if (ClassScorePropListBean.getLevelName().equals("优秀")) {
-                mExcellent.add(ClassScorePropListBean);
+        for (ClassScorePropListBean item : classScorePropList) {
+            if (item.getLevelName().equals("优秀")) {
+                mExcellent.add(item);
             }
 
         }
         //良好
         mGood = new ArrayList<>();
-        for (ClassScorePropListBean ClassScorePropListBean : classScorePropList) {
-            if (ClassScorePropListBean.getLevelName().equals("良好")) {
-                mGood.add(ClassScorePropListBean);
+        for (ClassScorePropListBean item : classScorePropList) {
+            if (item.getLevelName().equals("良好")) {
+                mGood.add(item);
             }
         }
         //合格
         mQualified = new ArrayList<>();
-        for (ClassScorePropListBean ClassScorePropListBean : classScorePropList) {
-            if (ClassScorePropListBean.getLevelName().equals("合格")) {
-                mQualified.add(ClassScorePropListBean);
+        for (ClassScorePropListBean item : classScorePropList) {
+            if (item.getLevelName().equals("合格")) {
+                mQualified.add(item);
             }
         }
         //不合格
         mNoQualified = new ArrayList<>();
-        for (ClassScorePropListBean ClassScorePropListBean : classScorePropList) {
-            if (ClassScorePropListBean.getLevelName().equals("不合格")) {
-                mNoQualified.add(ClassScorePropListBean);
+        for (ClassScorePropListBean item : classScorePropList) {
+            if (item.getLevelName().equals("不合格")) {
+                mNoQualified.add(item);
             }
         }
 
