@@ -91,12 +91,12 @@ public class NewApplicationTeacherActivity extends BaseActivity implements IPant
         setContentView(R.layout.activity_new_application_teacher);
         ButterKnife.bind(this);
 
-        ScoreInquireConditionBean semester = (ScoreInquireConditionBean) getIntent().getSerializableExtra("semester");
+        ScoreInquireConditionBean condition = (ScoreInquireConditionBean) getIntent().getSerializableExtra("semester");
 
-        type = semester.getType();
-        mCourseID = semester.getCourseID();
-        mSemesterID = semester.getSemesterID();
-        mClassID = semester.getClassID();
+        type = condition.getType();
+        mCourseID = condition.getCourseID();
+        mSemesterID = condition.getSemesterID();
+        mClassID = condition.getClassID();
         mTopbar.setonTopBarClickListener(this);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_new_score_query_head, null);
         mTabName = (TextView) view.findViewById(R.id.tab_name);
