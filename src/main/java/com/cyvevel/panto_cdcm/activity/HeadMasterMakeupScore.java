@@ -126,10 +126,10 @@ public class HeadMasterMakeupScore extends AppCompatActivity implements View.OnC
                         }
 
 //                        获取默认学期
-                        for (ApplicationSemester semester : mResult.data.Semester) {
-                            if (semester.getIsCurrent() == 1) {
-                                StaticCache.currentSemester = semester.getName();
-                                mSemesterID = semester.getID();
+                        for (ApplicationSemester item : mResult.data.Semester) {
+                            if (item.getIsCurrent() == 1) {
+                                StaticCache.currentSemester = item.getName();
+                                mSemesterID = item.getID();
                             }
                         }
                         semester.setText(StaticCache.currentSemester);
