@@ -91,12 +91,12 @@ public class NewApplicationTeacherActivity extends BaseActivity implements IPant
         setContentView(R.layout.activity_new_application_teacher);
         ButterKnife.bind(this);
 
-        ScoreInquireConditionBean semester = (ScoreInquireConditionBean) getIntent().getSerializableExtra("semester");
+        ScoreInquireConditionBean condition = (ScoreInquireConditionBean) getIntent().getSerializableExtra("semester");
 
-        type = semester.getType();
-        mCourseID = semester.getCourseID();
-        mSemesterID = semester.getSemesterID();
-        mClassID = semester.getClassID();
+        type = condition.getType();
+        mCourseID = condition.getCourseID();
+        mSemesterID = condition.getSemesterID();
+        mClassID = condition.getClassID();
         mTopbar.setonTopBarClickListener(this);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_new_score_query_head, null);
         mTabName = (TextView) view.findViewById(R.id.tab_name);
@@ -183,31 +183,31 @@ public class NewApplicationTeacherActivity extends BaseActivity implements IPant
         List<ClassScorePropListBean> classScorePropList = resultInquiryContentBean.getClassScorePropList();
         //优秀
         mExcellent = new ArrayList<>();
-        for (ClassScorePropListBean ClassScorePropListBean : classScorePropList) {
-            if (ClassScorePropListBean.getLevelName().equals("优秀")) {
-                mExcellent.add(ClassScorePropListBean);
+        for (ClassScorePropListBean item : classScorePropList) {
+            if (item.getLevelName().equals("优秀")) {
+                mExcellent.add(item);
             }
 
         }
         //良好
         mGood = new ArrayList<>();
-        for (ClassScorePropListBean ClassScorePropListBean : classScorePropList) {
-            if (ClassScorePropListBean.getLevelName().equals("良好")) {
-                mGood.add(ClassScorePropListBean);
+        for (ClassScorePropListBean item : classScorePropList) {
+            if (item.getLevelName().equals("良好")) {
+                mGood.add(item);
             }
         }
         //合格
         mQualified = new ArrayList<>();
-        for (ClassScorePropListBean ClassScorePropListBean : classScorePropList) {
-            if (ClassScorePropListBean.getLevelName().equals("合格")) {
-                mQualified.add(ClassScorePropListBean);
+        for (ClassScorePropListBean item : classScorePropList) {
+            if (item.getLevelName().equals("合格")) {
+                mQualified.add(item);
             }
         }
         //不合格
         mNoQualified = new ArrayList<>();
-        for (ClassScorePropListBean ClassScorePropListBean : classScorePropList) {
-            if (ClassScorePropListBean.getLevelName().equals("不合格")) {
-                mNoQualified.add(ClassScorePropListBean);
+        for (ClassScorePropListBean item : classScorePropList) {
+            if (item.getLevelName().equals("不合格")) {
+                mNoQualified.add(item);
             }
         }
 
