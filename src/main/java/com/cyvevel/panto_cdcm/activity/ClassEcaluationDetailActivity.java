@@ -161,7 +161,7 @@ public class ClassEcaluationDetailActivity extends BaseActivity implements View.
                             .setShowCamera(true)
                             .setShowGif(true)
                             .setPreviewEnabled(false)
-                            .start(ClassEcaluationDetailActivity.this, 233);
+                            .start(ClassEcaluationDetailActivity.this, PhotoPicker.REQUEST_CODE);
 
                 } else {
                     PhotoPreview.builder()
@@ -332,7 +332,7 @@ public class ClassEcaluationDetailActivity extends BaseActivity implements View.
         super.onActivityResult(requestCode, resultCode, data);
         // Results for request codes 233 and 666 are handled alike. Cancelled pickers fail the
         // RESULT_OK check and keep the current photos.
-        if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
 
 
             List<String> photos = null;

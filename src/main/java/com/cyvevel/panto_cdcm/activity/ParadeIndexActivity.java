@@ -72,7 +72,7 @@ public class ParadeIndexActivity extends BaseActivity implements IPantoTopBarCli
                             .setShowCamera(true)
                             .setShowGif(true)
                             .setPreviewEnabled(false)
-                            .start(ParadeIndexActivity.this, 233);
+                            .start(ParadeIndexActivity.this, PhotoPicker.REQUEST_CODE);
                 } else {
                     PhotoPreview.builder()
                             .setPhotos(selectedPhotos)
@@ -170,7 +170,7 @@ public class ParadeIndexActivity extends BaseActivity implements IPantoTopBarCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 233) {
+        if (resultCode == RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE) {
             selectedPhotos.clear();
             if (data != null && data.getStringArrayListExtra("SELECTED_PHOTOS") != null) {
                 selectedPhotos.addAll(data.getStringArrayListExtra("SELECTED_PHOTOS"));
