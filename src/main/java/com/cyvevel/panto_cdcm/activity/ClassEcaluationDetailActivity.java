@@ -140,7 +140,7 @@ public class ClassEcaluationDetailActivity extends BaseActivity implements View.
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Picking a course replaces any course setPrompt chose automatically. The later
                 // submit uses it.
-                course = (CoursesResult) adapter.getItem(position);
+                course = adapter.getItem(position);
                 mTvClass.setText(CommonUtil.getMonthAndDay() + " " + course.getLessons() + course.getTeacher() + "老师正在上" + course.getCourseName() + "课");
                 pop.dismiss();
             }

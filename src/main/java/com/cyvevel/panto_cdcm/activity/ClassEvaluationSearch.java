@@ -48,7 +48,7 @@ public class ClassEvaluationSearch extends BaseActivity implements IPantoTopBarC
         gvTourSearch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SpecialBean specialBean = (SpecialBean) adapter.getItem(position);
+                SpecialBean specialBean = adapter.getItem(position);
                 Intent intent = new Intent(ClassEvaluationSearch.this, ClassEcaluationDetailActivity.class);
                 intent.putExtra("classID", specialBean.getID());
                 startActivity(intent);

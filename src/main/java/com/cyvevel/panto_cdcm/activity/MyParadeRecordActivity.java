@@ -87,7 +87,7 @@ public class MyParadeRecordActivity extends BaseActivity implements IPantoTopBar
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ParadeRecordListResult bean = (ParadeRecordListResult) adapter.getItem(position - 1);
+                ParadeRecordListResult bean = adapter.getItem(position - 1);
                 Intent intent = new Intent(MyParadeRecordActivity.this, ParadeDetailActivity.class);
                 intent.putExtra("id", bean.getID());
                 intent.putExtra("type", "0");

@@ -75,7 +75,7 @@ public class SpecialClassActivity extends BaseActivity implements IPantoTopBarCl
         gvSpecialClassList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SpecialBean specialBean = (SpecialBean) adapter.getItem(position);
+                SpecialBean specialBean = adapter.getItem(position);
                 String id1 = specialBean.getID();
                 Intent intent = new Intent(SpecialClassActivity.this, ParadeIndexActivity.class);
                 intent.putExtra("classID", id1);
