@@ -67,14 +67,14 @@ public class MajorActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.icon_more:
-                View view1= LayoutInflater.from(this).inflate(R.layout.popupwindow_class_evaluation,null);
-                LinearLayout one= (LinearLayout) view1.findViewById(R.id.one);
-                LinearLayout two= (LinearLayout) view1.findViewById(R.id.two);
-                LinearLayout three= (LinearLayout) view1.findViewById(R.id.three);
+                View view= LayoutInflater.from(this).inflate(R.layout.popupwindow_class_evaluation,null);
+                LinearLayout one= (LinearLayout) view.findViewById(R.id.one);
+                LinearLayout two= (LinearLayout) view.findViewById(R.id.two);
+                LinearLayout three= (LinearLayout) view.findViewById(R.id.three);
                 one.setOnClickListener(this);
                 two.setOnClickListener(this);
                 three.setOnClickListener(this);
-                mPopupWindow=new PopupWindow(view1, ActionBar.LayoutParams.MATCH_PARENT,ActionBar.LayoutParams.WRAP_CONTENT);
+                mPopupWindow=new PopupWindow(view, ActionBar.LayoutParams.MATCH_PARENT,ActionBar.LayoutParams.WRAP_CONTENT);
                 mPopupWindow.setOutsideTouchable(true);
                 mPopupWindow.setFocusable(true);
                 mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
