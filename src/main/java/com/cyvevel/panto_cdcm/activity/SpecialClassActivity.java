@@ -76,9 +76,9 @@ public class SpecialClassActivity extends BaseActivity implements IPantoTopBarCl
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SpecialBean specialBean = adapter.getItem(position);
-                String id1 = specialBean.getID();
+                String classID = specialBean.getID();
                 Intent intent = new Intent(SpecialClassActivity.this, ParadeIndexActivity.class);
-                intent.putExtra("classID", id1);
+                intent.putExtra("classID", classID);
                 startActivity(intent);
             }
         });
