@@ -53,7 +53,7 @@ public class ClassEvaluationRecordActivity extends BaseActivity implements View.
     private List<ClassEvaluationRecordBean> center;
     private List<ClassEvaluationRecordBean> temper;
     private int role = 2;
-    private String mTime1;
+    private String mDate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class ClassEvaluationRecordActivity extends BaseActivity implements View.
         int month = c.get(Calendar.MONTH) + 1;//获取月份
         int date = c.get(Calendar.DATE);//获取日
         mTime.setText(year + "-" + month + "-" + date);
-        mTime1 = year + "-" + month + "-" + date;
+        mDate = year + "-" + month + "-" + date;
         mListview.setOnItemClickListener(listen);
         mRight.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class ClassEvaluationRecordActivity extends BaseActivity implements View.
                                         temper.clear();
                                         mAdapter.notifyDataSetChanged();
                                     }
-                                    mTime1 = (String) DateFormat.format("yyyy-MM-dd", c);
+                                    mDate = (String) DateFormat.format("yyyy-MM-dd", c);
                                     pageIndex = 0;
                                     getData();
                                 } else {
@@ -145,7 +145,7 @@ public class ClassEvaluationRecordActivity extends BaseActivity implements View.
     private void getData() {
         Map<String, String> map = new HashMap<>();
         map.put("userID", SharedPrefrenceUtil.getUserID(this));
-        map.put("date", mTime1);
+        map.put("date", mDate);
         map.put("PageIndex", String.valueOf(pageIndex));
         map.put("PageSize", "10");
         PantoInternetUtils.getRequest(this, "http://203.0.113.1:7201/api/v1/tour/TourCourse", map, new PantoOkCallBack() {

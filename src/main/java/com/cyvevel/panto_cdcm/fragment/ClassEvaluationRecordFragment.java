@@ -55,7 +55,7 @@ public class ClassEvaluationRecordFragment extends Fragment implements View.OnCl
     RelativeLayout mRight;
     @BindView(R.id.time)
     TextView mTime;
-    private String mTime1;
+    private String mDate;
     private ClassEvaluationListAdapter mAdapter;
 
     private int role = 1;
@@ -71,7 +71,7 @@ public class ClassEvaluationRecordFragment extends Fragment implements View.OnCl
         int data = c.get(Calendar.DAY_OF_MONTH);
 
         mTime.setText(year + "-" + month + "-" + data);
-        mTime1 = year + "-" + month + "-" + data;
+        mDate = year + "-" + month + "-" + data;
         mListview.setOnItemClickListener(listen);
 
         mRight.setOnClickListener(new View.OnClickListener() {
@@ -83,7 +83,7 @@ public class ClassEvaluationRecordFragment extends Fragment implements View.OnCl
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                                 c.set(year, monthOfYear, dayOfMonth);
                                 mTime.setText(DateFormat.format("yyyy-MM-dd", c));
-                                mTime1 = (String) DateFormat.format("yyyy-MM-dd", c);
+                                mDate = (String) DateFormat.format("yyyy-MM-dd", c);
                                 if (CommonUtil.isNotEmpty(temper)) {
                                     temper.clear();
                                     mAdapter.notifyDataSetChanged();
@@ -148,7 +148,7 @@ public class ClassEvaluationRecordFragment extends Fragment implements View.OnCl
 
     private void getData() {
         Map<String, String> map = new HashMap<>();
-        map.put("date", mTime1);
+        map.put("date", mDate);
         map.put("PageIndex", String.valueOf(pageIndex));
         map.put("PageSize", "10");
         PantoInternetUtils.getRequest(getActivity(), "http://203.0.113.10:7201/api/v1/tour/TourCourse", map, new PantoOkCallBack() {
