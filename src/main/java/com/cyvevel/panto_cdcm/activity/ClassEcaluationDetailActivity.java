@@ -140,7 +140,7 @@ public class ClassEcaluationDetailActivity extends BaseActivity implements View.
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Picking a course replaces any course setPrompt chose automatically. The later
                 // submit uses it.
-                course = (CoursesResult) adapter.getItem(position);
+                course = adapter.getItem(position);
                 mTvClass.setText(CommonUtil.getMonthAndDay() + " " + course.getLessons() + course.getTeacher() + "老师正在上" + course.getCourseName() + "课");
                 pop.dismiss();
             }
@@ -161,7 +161,7 @@ public class ClassEcaluationDetailActivity extends BaseActivity implements View.
                             .setShowCamera(true)
                             .setShowGif(true)
                             .setPreviewEnabled(false)
-                            .start(ClassEcaluationDetailActivity.this, 233);
+                            .start(ClassEcaluationDetailActivity.this, PhotoPicker.REQUEST_CODE);
 
                 } else {
                     PhotoPreview.builder()
@@ -332,7 +332,7 @@ public class ClassEcaluationDetailActivity extends BaseActivity implements View.
         super.onActivityResult(requestCode, resultCode, data);
         // Results for request codes 233 and 666 are handled alike. Cancelled pickers fail the
         // RESULT_OK check and keep the current photos.
-        if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
 
 
             List<String> photos = null;

@@ -75,10 +75,10 @@ public class SpecialClassActivity extends BaseActivity implements IPantoTopBarCl
         gvSpecialClassList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SpecialBean specialBean = (SpecialBean) adapter.getItem(position);
-                String id1 = specialBean.getID();
+                SpecialBean specialBean = adapter.getItem(position);
+                String classID = specialBean.getID();
                 Intent intent = new Intent(SpecialClassActivity.this, ParadeIndexActivity.class);
-                intent.putExtra("classID", id1);
+                intent.putExtra("classID", classID);
                 startActivity(intent);
             }
         });
